@@ -1,6 +1,6 @@
 package game;
 
-import static gui.SwingTestSupport.closeNextMessage;
+import static gui.SwingTestSupport.answerNextMessage;
 import static gui.SwingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.swing.JOptionPane;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -179,7 +181,7 @@ public class GameCoreTest {
 		writer.write("not a game\n");
 		writer.close();
 		String[] title = new String[1];
-		Thread closer = closeNextMessage(title);
+		Thread closer = answerNextMessage(JOptionPane.OK_OPTION, title);
 		assertNull(core.loadGame(bad.getPath()));
 		closer.join();
 		assertEquals("Wrong Format", title[0]);
