@@ -99,8 +99,11 @@ public class GameCoreTest {
 		assertFalse(core.gameHasBeenSaved());
 	}
 
-	/** North has nine pawns in its goal; its last one steps into the free hole (9, 13). */
-	private File oneMoveFromWin() throws Exception {
+	/**
+	 * North and south in each other's camp, but for north's last pawn, which steps from (8, 12)
+	 * into the free hole (9, 13) to win.
+	 */
+	public static SlotType[] northOneMoveFromWin() {
 		SlotType[] slots = new SlotType[121];
 		Arrays.fill(slots, SlotType.EMPTY);
 		Board empty = new ArrayBoard(slots);
@@ -110,8 +113,12 @@ public class GameCoreTest {
 		}
 		slots[slot(9, 13)] = SlotType.EMPTY;
 		slots[slot(8, 12)] = SlotType.NORTH;
+		return slots;
+	}
+
+	private File oneMoveFromWin() throws Exception {
 		StringBuilder text = new StringBuilder();
-		for (SlotType st : slots) text.append(st).append('#');
+		for (SlotType st : northOneMoveFromWin()) text.append(st).append('#');
 		text.append("\n\nHUMAN\nAnna\nNORTH\njava.awt.Color[r=0,g=0,b=255]\n")
 				.append("\nHUMAN\nBob\nSOUTH\njava.awt.Color[r=255,g=0,b=0]\n\nLAST_PLAYER\n0\n\n");
 		File file = folder.newFile("win.bcc");

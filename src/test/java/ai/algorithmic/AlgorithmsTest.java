@@ -11,6 +11,7 @@ import ai.heuristic.HeuristicFunction;
 import ai.heuristic.HeuristicFunction.HeuristicType;
 
 import game.GameCore;
+import game.GameCoreTest;
 import game.GameParameters;
 import game.LoadGameParameters;
 import game.board.ArrayBoard;
@@ -73,16 +74,7 @@ public class AlgorithmsTest {
 
 	@Test
 	public void searchesTakeTheWinningMove() {
-		SlotType[] slots = new SlotType[121];
-		Arrays.fill(slots, SlotType.EMPTY);
-		Board empty = new ArrayBoard(slots);
-		for (int i = 0; i < 121; i++) {
-			if (empty.getCamp(i) == SlotType.SOUTH) slots[i] = SlotType.NORTH;
-			if (empty.getCamp(i) == SlotType.NORTH) slots[i] = SlotType.SOUTH;
-		}
-		slots[slot(9, 13)] = SlotType.EMPTY;
-		slots[slot(8, 12)] = SlotType.NORTH;
-		ArrayBoard board = new ArrayBoard(slots);
+		ArrayBoard board = new ArrayBoard(GameCoreTest.northOneMoveFromWin());
 		core.startGame(new LoadGameParameters(Arrays.asList(north, south), north, board));
 		Move win = new MoveImpl(slot(8, 12), slot(9, 13), north);
 		for (PlayerType pt : new PlayerType[] { PlayerType.ALPHABETA, PlayerType.MINIMAX, PlayerType.SCOUT }) {
