@@ -36,8 +36,8 @@ public abstract class HeuristicFunction {
 
 	public static String getString(HeuristicType type) {
 		switch (type) {
-		case DISTANCE: return "Distance to goal";
-		case MIDDLELEFTBEHIND: return "Distance, middle and left-behind pawns";
+		case DISTANCE: return "Distance";
+		case MIDDLELEFTBEHIND: return "Middle-Behind";
 		default: return type.toString();
 		}
 	}
