@@ -147,11 +147,8 @@ public class GameCore extends Observable {
 			send(new IllegalPlayerMessage(mover, currentPlayer));
 			return;
 		}
-		if (!MoveGenerator.possibleMoves(board, mover).contains(m)) {
-			send(new IllegalMoveMessage());
-			return;
-		}
 		try {
+			if (!MoveGenerator.possibleMoves(board, mover).contains(m)) throw new IllegalMoveException(m);
 			board = board.getResultBoard(m);
 		} catch (IllegalMoveException e) {
 			send(new IllegalMoveMessage());
