@@ -17,8 +17,7 @@ public class LicenseDialog extends JDialog implements ActionListener {
 
 	private static final long serialVersionUID = 1L;
 
-	private static final String LICENSE = "Bordeaux1 Chinese Checkers v1.0\n\n"
-			+ "Copyright (C) 2008 Alex Martin, Sam Durand, Chris Morel, Lee Bernard,\n"
+	private static final String LICENSE = "Copyright (C) 2008 Alex Martin, Sam Durand, Chris Morel, Lee Bernard,\n"
 			+ "University of Bordeaux1, France.";
 
 	private JButton closeButton = new JButton("Close");
