@@ -221,6 +221,8 @@ public class BoardPanel extends JPanel {
 		// last paint, or the field defaults before the first one.
 		setDimensions();
 		Graphics2D g2 = (Graphics2D) g;
+		g2.setColor(Color.GRAY);
+		g2.fillRect(0, 0, getWidth(), getHeight());
 		// The board is painted first so that every overlay below is drawn on top of it.
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 

@@ -431,6 +431,7 @@ public class DetailedInformationFrame extends JFrame {
 			// panels in use.
 			panels[i].setVisible(isInGame);
 		}
+		super.paint(g);
 	}
 	
 	// ============================================================================================

@@ -274,6 +274,7 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
     
     @Override
 	public void paintComponent(Graphics g) {
+    	super.paintComponent(g);
     	GameCore gameCore = parent.getGameCore();
     	this.replayBackButton.setEnabled(gameCore.isGameReplaying());
     	this.replayEndButton.setEnabled(gameCore.isGameReplaying());

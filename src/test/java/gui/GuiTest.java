@@ -242,6 +242,7 @@ public class GuiTest {
 	@Test
 	public void displayOptionsDrawTheTargets() throws Exception {
 		startTwoHumans();
+		assertTrue("grey between the holes", pixels(Color.GRAY) > boardPanel().getWidth() * boardPanel().getHeight() / 2);
 		assertEquals(0, pixels(Color.PINK));
 		click("Display all current players's possible moves' targets");
 		assertTrue(BoardPanel.paintPossibleTargetsForCurrentPlayer);
