@@ -200,7 +200,7 @@ public class GameCoreTest {
 		players.add(AIPlayer.getAIByDifficulty(0, SlotType.NORTH, Color.RED, core));
 		players.add(AIPlayer.getAIByDifficulty(0, SlotType.SOUTH, Color.BLUE, core));
 		core.startGame(new GameParameters(players, players.get(0)));
-		assertTrue("the game ends", waitFor(120000, () -> core.gameIsOver()));
+		assertTrue("the game ends", waitFor(120000, () -> core.gameIsOver() && lastMessage() instanceof GameOverMessage));
 		Player winner = ((GameOverMessage) lastMessage()).getWinner();
 		Board end = core.currentBoard();
 		int nbMoves = core.getStats().getTotalNbMoves();
