@@ -112,15 +112,15 @@ public abstract class AIPlayer extends Player {
 	}
 	
 	/**
-	 * Matches either the enum name or the display label from getString. Returns null when no type
-	 * matches.
+	 * Matches either the enum name or the display label from getString of a computer type. Returns
+	 * null when no type matches.
 	 */
 	public static PlayerType getPlayerType(String s)
 	{
 		for (PlayerType p : PlayerType.values())
 		{
 			if (p!=PlayerType.HUMAN && s.equals(p.toString())) return p;
-			if (s.equals(AIPlayer.getString(p))) return p;
+			if (p!=PlayerType.HUMAN && s.equals(AIPlayer.getString(p))) return p;
 		}
 		return null;
 	}

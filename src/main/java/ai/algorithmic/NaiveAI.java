@@ -50,7 +50,7 @@ public class NaiveAI extends AIPlayer {
 		List<Move> bestMoves = new ArrayList<>();
 		for (Move move : possibleMoves) {
 			try {
-				double value = evalFunction.value(gameCore.currentBoard().getResultBoard(move), player);
+				double value = evalFunction.value(board.getResultBoard(move), player);
 				// Moves with equal value are collected so one of them can be picked at random.
 				if (value == maxValue) {
 					bestMoves.add(move);

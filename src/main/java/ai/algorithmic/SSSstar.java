@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * SSS* style best-first search over StateSSS entries in an open list kept sorted by value,
- * smallest first.
+ * largest first.
  */
 public class SSSstar extends AIPlayer {
 
@@ -60,9 +60,9 @@ public class SSSstar extends AIPlayer {
 		StateSSS root = new StateSSS(board, false, Double.POSITIVE_INFINITY, null, myPlayer, null, searchDepth);
 		openList.add(root);
 		int rounds = 0;
-		// Runs until the first state is resolved, holds the starting board, and its value differs
-		// from the root's current value.
-		while (! FirstState(openList).getResolved() || ! FirstState(openList).getNode().equals(board) || FirstState(openList).getValue() == root.getValue()) {
+		Move bestMove = null;
+		// Runs until the first state is the root, resolved.
+		while (! FirstState(openList).getResolved() || ! FirstState(openList).getNode().equals(board) || FirstState(openList) != root) {
 			// Prints the round counter to standard output on every iteration.
 			System.out.println(rounds++);
 			StateSSS currentState = ExtractFirstState(openList);
@@ -89,15 +89,19 @@ public class SSSstar extends AIPlayer {
 						List<Move> possibleMoves = MoveGenerator.possibleMoves(stateBoard, currentPlayer);
 						Player nextPlayer = gameCore.getNextPlayer(currentPlayer);
 						// Max states queue every child with the parent's bound; min states queue
-						// only their first child.
-						if (max) {
+						// only their first child. A player without a move is the worst case for its
+						// side.
+						if (possibleMoves.isEmpty()) {
+							currentState.setResolved(true);
+							currentState.setValue(max ? Double.NEGATIVE_INFINITY : value);
+							InsertState(currentState, openList);
+						} else if (max) {
 							for (int i = 0; i < possibleMoves.size(); i++) {
 								Move move = possibleMoves.get(i);
 								StateSSS son = new StateSSS(stateBoard.getResultBoard(move), false, value, move, nextPlayer, currentState, remDepth - 1);
 								InsertState(son, openList);
 							}
 						} else {
-							// Requires at least one possible move.
 							Move move = possibleMoves.get(0);
 							StateSSS son = new StateSSS(stateBoard.getResultBoard(move), false, value, move, nextPlayer, currentState, remDepth - 1);
 							InsertState(son, openList);
@@ -109,9 +113,11 @@ public class SSSstar extends AIPlayer {
 					}
 				}
 			} else {
-				// A solved min-player state solves its father and drops the father's other
-				// children from the open list.
-				if (!max) {
+				// A solved state whose father is a max state solves its father and drops the
+				// father's other children from the open list.
+				if (father == null || myPlayer.equals(father.getCurrentPlayer())) {
+					if (father == root)
+						bestMove = currentState.getMove();
 					if (father != null) {
 						father.setResolved(true);
 						father.setValue(value);
@@ -119,8 +125,8 @@ public class SSSstar extends AIPlayer {
 					}
 					openList.removeIf(state -> state.getFather() != null && state.getFather().equals(father));
 				} else {
-					// A solved max-player state hands its value to the next queued sibling; the
-					// father is solved only when no sibling is left.
+					// A solved state whose father is a min state hands its value to its next
+					// sibling; the father is solved only when no sibling is left.
 					StateSSS brotherAfter = brotherAfter(currentState, openList);
 					if (brotherAfter != null) {
 						brotherAfter.setResolved(false);
@@ -136,27 +142,29 @@ public class SSSstar extends AIPlayer {
 				}
 			}
 		}
-		return FirstState(openList).getMove();
+		return bestMove;
 	}
 	
 	
 	private StateSSS brotherAfter(StateSSS state, List<StateSSS> openList){
-		Collections.sort(openList);
-		// The current state was already extracted, so indexOf gives -1 here and the scan starts at
-		// index 0.
-		int index = openList.indexOf(state);
-		for (int i = index + 1; i < openList.size(); i++) {
-			if(openList.get(i).getFather().equals(state.getFather()))
-				return openList.get(i);
+		// Min states queue one child at a time, so the next sibling is made from the father's moves.
+		StateSSS father = state.getFather();
+		List<Move> moves = MoveGenerator.possibleMoves(father.getNode(), father.getCurrentPlayer());
+		int index = moves.indexOf(state.getMove());
+		for (int i = index + 1; i < moves.size(); i++) {
+			try {
+				return new StateSSS(father.getNode().getResultBoard(moves.get(i)), false, state.getValue(), moves.get(i), state.getCurrentPlayer(), father, state.getRemainingDepth());
+			} catch (IllegalMoveException e) {
+			}
 		}
 		return null;	
 	}
 
 	
 	private StateSSS FirstState(List<StateSSS> openList) {
-		// Values change in place, so the list is sorted again before each read. Collections.sort
-		// is stable, so ties keep insertion order.
-		Collections.sort(openList);
+		// Values change in place, so the list is sorted again before each read, largest first.
+		// Collections.sort is stable, so ties keep insertion order.
+		Collections.sort(openList, Collections.reverseOrder());
 		return openList.get(0);
 	}
 
@@ -170,13 +178,13 @@ public class SSSstar extends AIPlayer {
 
 	
 	/**
-	 * A state is dropped when any queued state has an equal board, so only the first state per
-	 * position is kept.
+	 * A state already queued is not queued twice. States that reach the same board by other moves
+	 * are all kept, since each is the child its father waits for.
 	 */
 	private void InsertState(StateSSS state, List<StateSSS> openList) {
 		boolean alreadyIn = false;
 		for (int i = 0; i < openList.size(); i++) {
-			if(openList.get(i).getNode().equals(state.getNode()))
+			if(openList.get(i) == state)
 				alreadyIn = true;
 		}
 		if(!alreadyIn)

@@ -115,6 +115,9 @@ public class Scout extends AIPlayer {
 		}catch(NoSuchPlayerException e) {}
 		
 		List<Move> possiblesMoves = MoveGenerator.possibleMoves(board, currentPlayer);	
+		// A player without a move is the worst case for its side, as testScout finds it.
+		if(possiblesMoves.isEmpty())
+			return myPlayer.equals(currentPlayer) ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY;
 		// Evaluate the first child to get a first bound
 		value = scoutValue(board.getResultBoard(possiblesMoves.get(0)), myPlayer, gameCore.getNextPlayer(currentPlayer), remainingDepth-1);
 		// Remove first child from children

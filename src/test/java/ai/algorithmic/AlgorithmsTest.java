@@ -74,13 +74,41 @@ public class AlgorithmsTest {
 
 	@Test
 	public void searchesTakeTheWinningMove() {
-		ArrayBoard board = new ArrayBoard(GameCoreTest.northOneMoveFromWin());
+		// South leaves its goal's apex free, so that only north can win.
+		SlotType[] slots = GameCoreTest.northOneMoveFromWin();
+		slots[slot(12, 0)] = SlotType.EMPTY;
+		ArrayBoard board = new ArrayBoard(slots);
 		core.startGame(new LoadGameParameters(Arrays.asList(north, south), north, board));
 		Move win = new MoveImpl(slot(8, 12), slot(9, 13), north);
 		for (PlayerType pt : new PlayerType[] { PlayerType.ALPHABETA, PlayerType.MINIMAX, PlayerType.SCOUT }) {
 			AIPlayer ai = AIPlayer.getAIPlayer(core, pt, "ai", DISTANCE, SlotType.NORTH, Color.GREEN, 2);
 			assertEquals(pt.toString(), win, ai.calculateMove(board, north));
 		}
+		assertEquals("SSS*", win, new SSSstar(core, DISTANCE, "sss", SlotType.NORTH, Color.GREEN, 2).calculateMove(board, north));
+	}
+
+	@Test
+	public void sssStarFindsTheOnlyBestMoveThreePliesDeep() {
+		SlotType[] slots = northPawns(4, 10, 10, 12, 12, 12).getBoard();
+		for (int cell : new int[] { slot(7, 9), slot(15, 13), slot(10, 14) }) slots[cell] = SlotType.SOUTH;
+		ArrayBoard board = new ArrayBoard(slots);
+		core.startGame(new LoadGameParameters(Arrays.asList(north, south), north, board));
+		Move best = new Minimax(core, DISTANCE, "minimax", SlotType.NORTH, Color.GREEN, 3).calculateMove(board, north);
+		assertEquals(best, new SSSstar(core, DISTANCE, "sss", SlotType.NORTH, Color.GREEN, 3).calculateMove(board, north));
+	}
+
+	@Test
+	public void searchesValueABoardWhereThePlayerToMoveIsStuck() {
+		// South's only pawn, at its apex, can neither step nor jump over north's four pawns there,
+		// and north's fifth pawn, in the centre, can move without freeing it.
+		SlotType[] slots = northPawns(11, 15, 13, 15, 10, 14, 14, 14, 12, 8).getBoard();
+		slots[slot(12, 16)] = SlotType.SOUTH;
+		ArrayBoard board = new ArrayBoard(slots);
+		core.startGame(new LoadGameParameters(Arrays.asList(north, south), north, board));
+		Scout scout = new Scout(core, DISTANCE, "scout", SlotType.NORTH, Color.GREEN, 2);
+		SSSstar sss = new SSSstar(core, DISTANCE, "sss", SlotType.NORTH, Color.GREEN, 2);
+		assertTrue(MoveGenerator.possibleMoves(board, north).contains(scout.calculateMove(board, north)));
+		assertTrue(MoveGenerator.possibleMoves(board, north).contains(sss.calculateMove(board, north)));
 	}
 
 	@Test
