@@ -156,7 +156,7 @@ public class GameHistory implements Observer{
       
       //We first check that the file is in the right format and exists.
       if(checkFile(fileName)){
-	 BufferedReader bufferReader = new BufferedReader(new FileReader(fileName));
+	 try (BufferedReader bufferReader = new BufferedReader(new FileReader(fileName))) {
 	 // More than 121 tokens throw ArrayIndexOutOfBoundsException, and missing tokens stay null.
 	 SlotTypes.SlotType[] newBoard = new SlotTypes.SlotType[121];
 	 List<Player> players = new ArrayList<Player>();
@@ -211,6 +211,7 @@ public class GameHistory implements Observer{
 
 	 bufferReader.close();
 	 return parameters;
+	 }
       }
       else{
 	 // Callers get null for a rejected file.
