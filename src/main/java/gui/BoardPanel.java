@@ -146,6 +146,9 @@ public class BoardPanel extends JPanel {
 	 */
 	void handleGameStart() {
 		lastMove = null;
+		aiHelpMove = null;
+		selectedPawn = -1;
+		selectionStep = 0;
 	}
 	
 	/**

@@ -159,7 +159,7 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
 		    if (!parent.getGameCore().isGameRunning()) {
 		        JOptionPane.showMessageDialog(parent, "No running game!", "Not available!", JOptionPane.ERROR_MESSAGE);
 		    } else if (!aiInTheGame()) {
-				JOptionPane.showConfirmDialog(parent, "No AI player in the game!", "Not available!", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+				JOptionPane.showMessageDialog(parent, "No AI player in the game!", "Not available!", JOptionPane.INFORMATION_MESSAGE);
 		    } else {
 		        int choice = JOptionPane.showConfirmDialog(parent, DISPLAY_TREE_TEXT, "Display search tree?", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 		        // 0 is JOptionPane.YES_OPTION. Closing the dialog returns CLOSED_OPTION (-1),
@@ -225,8 +225,7 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
      * writing or closing fails.
      */
     private boolean saveStats(String fileName) {
-		try {
-		    FileWriter file = new FileWriter(fileName);
+		try (FileWriter file = new FileWriter(fileName)) {
 		    file.write(parent.getGameCore().getStats().toString());
 		    file.close();
 		    return true;

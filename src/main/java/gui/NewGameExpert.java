@@ -1098,8 +1098,8 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				for (int i = 0; i < 6; i++) {
 					if (e.getSource() == playersID[i]) {
 						aiAlgo[i].setEnabled(true);
-						aiHeuristic[i].setEnabled(true);
-						aiSearch[i].setEnabled(true);
+						aiHeuristic[i].setEnabled(!aiAlgo[i].getSelectedItem().equals("Random"));
+						aiSearch[i].setEnabled(!aiAlgo[i].getSelectedItem().equals("Random") && !aiAlgo[i].getSelectedItem().equals("Naive Algorithm"));
 						playersNames[i].setEnabled(false);
 					}
 				}

@@ -264,6 +264,14 @@ public class GuiTest {
 		boardPanel().play(slot(8, 4));
 		click("Show/hide detailed infos");
 		assertTrue(waitFor(5000, () -> window(DetailedInformationFrame.class) != null));
+		DetailedInformationFrame details = window(DetailedInformationFrame.class);
+		BufferedImage image = new BufferedImage(details.getWidth(), details.getHeight(), BufferedImage.TYPE_INT_RGB);
+		details.paint(image.getGraphics());
+		int black = 0;
+		for (int x = 0; x < image.getWidth(); x++)
+			for (int y = 0; y < image.getHeight(); y++)
+				if (image.getRGB(x, y) == Color.BLACK.getRGB()) black++;
+		assertTrue("the panels are painted", black < image.getWidth() * image.getHeight() / 2);
 
 		File stats = new File(folder.getRoot(), "stats.txt");
 		Thread chooser = answerFileChooser(stats);
