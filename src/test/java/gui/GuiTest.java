@@ -29,6 +29,7 @@ import game.player.Player;
 import game.player.PlayerType;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -229,9 +230,13 @@ public class GuiTest {
 
 	/** The board panel's pixels of the given colour. */
 	private int pixels(Color color) {
-		BoardPanel board = boardPanel();
-		BufferedImage image = new BufferedImage(board.getWidth(), board.getHeight(), BufferedImage.TYPE_INT_RGB);
-		board.paint(image.getGraphics());
+		return pixels(boardPanel(), color);
+	}
+
+	/** The pixels of the given colour that the component paints. */
+	private static int pixels(Component component, Color color) {
+		BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_RGB);
+		component.paint(image.getGraphics());
 		int count = 0;
 		for (int x = 0; x < image.getWidth(); x++)
 			for (int y = 0; y < image.getHeight(); y++)
@@ -265,13 +270,7 @@ public class GuiTest {
 		click("Show/hide detailed infos");
 		assertTrue(waitFor(5000, () -> window(DetailedInformationFrame.class) != null));
 		DetailedInformationFrame details = window(DetailedInformationFrame.class);
-		BufferedImage image = new BufferedImage(details.getWidth(), details.getHeight(), BufferedImage.TYPE_INT_RGB);
-		details.paint(image.getGraphics());
-		int black = 0;
-		for (int x = 0; x < image.getWidth(); x++)
-			for (int y = 0; y < image.getHeight(); y++)
-				if (image.getRGB(x, y) == Color.BLACK.getRGB()) black++;
-		assertTrue("the panels are painted", black < image.getWidth() * image.getHeight() / 2);
+		assertTrue("the panels are painted", pixels(details, Color.BLACK) < details.getWidth() * details.getHeight() / 2);
 
 		File stats = new File(folder.getRoot(), "stats.txt");
 		Thread chooser = answerFileChooser(stats);
