@@ -74,7 +74,7 @@ public abstract class AIPlayer extends Player {
 		super(gm,n,st,pt,c);
 		evalFunction = f;
 		this.searchDepth = searchDepth;
-		// Off by default, so getTree is only filled after setCalulateSearchTree(true).
+		// Off by default, so getTree is only filled after setCalculateSearchTree(true).
 		calculateSearchTree = false;
 	}
 	
@@ -174,7 +174,7 @@ public abstract class AIPlayer extends Player {
 	 * 
 	 * @param calc - boolean if you want to generate the full SearchTree.
 	 */
-	public void setCalulateSearchTree(boolean calc)
+	public void setCalculateSearchTree(boolean calc)
 	{
 		calculateSearchTree = calc;
 	}
@@ -236,7 +236,7 @@ public abstract class AIPlayer extends Player {
 				
 				for(Move mov : possibleMoves) {
 					if(myMove.equals(mov)) {
-						myMove.addJumPslots(mov.getJumpedSlots());
+						myMove.addJumpSlots(mov.getJumpedSlots());
 						break;
 					}
 				}

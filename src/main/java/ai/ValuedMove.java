@@ -12,7 +12,7 @@ public class ValuedMove extends MoveImpl {
 
 	public ValuedMove(Move m, double value) {
 		super(m.getSource(), m.getTarget(), m.getPlayer());
-		addJumPslots(m.getJumpedSlots());
+		addJumpSlots(m.getJumpedSlots());
 		this.value = value;
 	}
 

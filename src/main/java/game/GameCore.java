@@ -158,7 +158,7 @@ public class GameCore extends Observable {
 		// A requested search tree is shown for the next computer move only.
 		if (mover instanceof AIPlayer) {
 			for (Player p : players) {
-				if (p instanceof AIPlayer) ((AIPlayer) p).setCalulateSearchTree(false);
+				if (p instanceof AIPlayer) ((AIPlayer) p).setCalculateSearchTree(false);
 			}
 		}
 		debugPrint(mover.getName() + " plays " + m);
@@ -195,7 +195,7 @@ public class GameCore extends Observable {
 	 */
 	public void setCalculateSearchTree() {
 		for (Player p : players) {
-			if (p instanceof AIPlayer) ((AIPlayer) p).setCalulateSearchTree(true);
+			if (p instanceof AIPlayer) ((AIPlayer) p).setCalculateSearchTree(true);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class BoardPanel extends JPanel {
 	
 	// share of the board height used by the slot lines
 	// example: 0.98 means the slots will take 98% of the board height
-	private static final double heightPawnrate = 0.98;
+	private static final double heightPawnRate = 0.98;
 	
 	// share of the board width used by the slot rows
 	// example: 0.98 means the slots will take 98% of the board width
@@ -135,7 +135,7 @@ public class BoardPanel extends JPanel {
 		// The grid is 25 columns by 17 lines; at 600x600 this gives slotWidth (int)(588 / 25) =
 		// 23, slotHeight (int)(588 / 17) = 34, a 34 px pawn and a 1 px border.
 		slotWidth = (int) (widthPawnRate * boardSize / 25);
-		slotHeight = (int) (heightPawnrate * boardSize / 17);
+		slotHeight = (int) (heightPawnRate * boardSize / 17);
 		pawnDiameter = (int) (pawnDiameterRate * slotHeight);
 		// The pawn border is never thinner than 1 px, even on very small panels.
 		pawnBorderSize = Math.max(1, (int)(pawnDiameter * pawnBorderSizeRate));

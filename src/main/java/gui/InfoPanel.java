@@ -39,7 +39,7 @@ public class InfoPanel extends JPanel {
 		message.setText("It is not " + illegal + "'s turn but " + legal + "'s.");
 	}
 
-	void displayGamecancelled() {
+	void displayGameCancelled() {
 		message.setText("The game has been cancelled.");
 	}
 

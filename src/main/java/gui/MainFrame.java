@@ -55,9 +55,9 @@ implements ActionListener, Observer
 
     /* Game cancellation messages */
     private static final String CANCEL_GAME_TITLE = "Cancel current game?";
-    private static final String CANCEl_GAME_TEXT = "A game is currently running. \n"+
+    private static final String CANCEL_GAME_TEXT = "A game is currently running. \n"+
     "Do you want to cancel it to start a new game?";
-    private static final String CANCEl_GAME_LOAD_TEXT = "A game is currently running. \n"+
+    private static final String CANCEL_GAME_LOAD_TEXT = "A game is currently running. \n"+
     "Do you want to cancel it to start a saved game?";
     private static final String CANCEL_GAME_REPLAY_TEXT = "A game is currently running. \n"+
     "Do you want to cancel it to watch a saved game?";
@@ -79,7 +79,7 @@ implements ActionListener, Observer
 
     /* MenuBar and menu items. */
     private JMenuBar menuBar;
-    private JMenu menu1, menu2;
+    private JMenu fileMenu, helpMenu;
     private JMenuItem close;
     private JMenuItem newGame;
     private JMenuItem save;
@@ -116,7 +116,7 @@ implements ActionListener, Observer
 
         /* Init JMenuBar */
         menuBar = new JMenuBar();
-        menu1 = new JMenu("File");
+        fileMenu = new JMenu("File");
 
         newGame = new JMenuItem("New Game");
         newGame.addActionListener(this);
@@ -129,25 +129,25 @@ implements ActionListener, Observer
         close = new JMenuItem("Exit");
         close.addActionListener(this);
 
-        menu2 = new JMenu("?");
+        helpMenu = new JMenu("?");
         help = new JMenuItem("Help");
         help.addActionListener(this);
         about = new JMenuItem("About...");
         about.addActionListener(this);
 
-        menu1.add(newGame);
-        menu1.addSeparator();
-        menu1.add(save);
-        menu1.add(load);
-        menu1.add(replay);
-        menu1.addSeparator();
-        menu1.add(close);
+        fileMenu.add(newGame);
+        fileMenu.addSeparator();
+        fileMenu.add(save);
+        fileMenu.add(load);
+        fileMenu.add(replay);
+        fileMenu.addSeparator();
+        fileMenu.add(close);
 
-        menu2.add(help);
-        menu2.add(about);
+        helpMenu.add(help);
+        helpMenu.add(about);
 
-        menuBar.add(menu1);
-        menuBar.add(menu2);
+        menuBar.add(fileMenu);
+        menuBar.add(helpMenu);
 
         mainPane.setBackground(Color.GRAY);
         mainPane.add(menuBar,BorderLayout.NORTH);
@@ -238,7 +238,7 @@ implements ActionListener, Observer
             } else {
                 // With a null parent the confirmation is centred on the screen rather than on this
                 // frame. Closing it counts as a refusal.
-                int choice = JOptionPane.showConfirmDialog(null, CANCEl_GAME_TEXT, CANCEL_GAME_TITLE,
+                int choice = JOptionPane.showConfirmDialog(null, CANCEL_GAME_TEXT, CANCEL_GAME_TITLE,
                         JOptionPane.OK_CANCEL_OPTION);
                 if(choice==JOptionPane.OK_OPTION){
                     // The running game is cancelled before the file or new-game dialog opens. It
@@ -277,7 +277,7 @@ implements ActionListener, Observer
                     }
                 }
             } else {
-                int choice = JOptionPane.showConfirmDialog(null, CANCEl_GAME_LOAD_TEXT, CANCEL_GAME_TITLE,
+                int choice = JOptionPane.showConfirmDialog(null, CANCEL_GAME_LOAD_TEXT, CANCEL_GAME_TITLE,
                         JOptionPane.OK_CANCEL_OPTION);
                 if(choice==JOptionPane.OK_OPTION){
                     // The running game is cancelled before the chooser opens and stays cancelled
@@ -363,7 +363,7 @@ implements ActionListener, Observer
                     ((IllegalPlayerMessage) message).getIllegalPlayer().getName(),
                     ((IllegalPlayerMessage) message).getLegalPlayer().getName());
         } else if (message instanceof GameCancelledMessage) {
-            infoPanel.displayGamecancelled();
+            infoPanel.displayGameCancelled();
         } else if (message instanceof GameOverMessage) {
             // The winning move is drawn as the last move before the winner is announced.
             boardPanel.updateLastMove(((GameOverMessage) message).getWinningMove());

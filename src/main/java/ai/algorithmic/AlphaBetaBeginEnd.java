@@ -33,7 +33,7 @@ public class AlphaBetaBeginEnd extends AlphaBeta {
 			if (b.getCamp(pawn) == SlotTypes.getGoal(myPlayer.getSlotType()))
 				phase = endGame;
 		}
-		phase.setCalulateSearchTree(calculateSearchTree);
+		phase.setCalculateSearchTree(calculateSearchTree);
 		return phase.calculateMove(b, myPlayer);
 	}
 }

@@ -12,9 +12,9 @@ import java.util.List;
 public interface Move extends Comparable {
 	
 	
-	public abstract void addJumPslot(Integer jmpSlot);
+	public abstract void addJumpSlot(Integer jmpSlot);
 	
-	public abstract void addJumPslots(List<Integer> jmpSlots);
+	public abstract void addJumpSlots(List<Integer> jmpSlots);
 
 	public abstract Player getPlayer();
 

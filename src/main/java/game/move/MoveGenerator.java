@@ -53,7 +53,7 @@ public class MoveGenerator {
 			}
 			for (Map.Entry<Integer, List<Integer>> target : targets.entrySet()) {
 				Move m = new MoveImpl(source, target.getKey(), p);
-				if (target.getValue() != null) m.addJumPslots(target.getValue());
+				if (target.getValue() != null) m.addJumpSlots(target.getValue());
 				moves.add(m);
 			}
 		}

@@ -25,11 +25,11 @@ public class MoveImpl implements Move {
 		this.player = player;
 	}
 
-	public void addJumPslot(Integer jmpSlot) {
+	public void addJumpSlot(Integer jmpSlot) {
 		jumpedSlots.add(jmpSlot);
 	}
 
-	public void addJumPslots(List<Integer> jmpSlots) {
+	public void addJumpSlots(List<Integer> jmpSlots) {
 		jumpedSlots.addAll(jmpSlots);
 	}
 
