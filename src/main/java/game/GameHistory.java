@@ -158,7 +158,7 @@ public class GameHistory implements Observer{
       if(checkFile(fileName)){
 	 try (BufferedReader bufferReader = new BufferedReader(new FileReader(fileName))) {
 	 // More than 121 tokens throw ArrayIndexOutOfBoundsException, and missing tokens stay null.
-	 SlotTypes.SlotType[] newBoard = new SlotTypes.SlotType[121];
+	 SlotTypes.SlotType[] newBoard = new SlotTypes.SlotType[ArrayBoard.NB_SLOTS];
 	 List<Player> players = new ArrayList<Player>();
 	 String line;
 	 int i = 0;

@@ -134,8 +134,8 @@ public class BoardPanel extends JPanel {
 		horizontalBorder = Math.max((int)(minimalBorderSizeRate * this.getWidth()), (this.getWidth() - boardSize) / 2);
 		// The grid is 25 columns by 17 lines; at 600x600 this gives slotWidth (int)(588 / 25) =
 		// 23, slotHeight (int)(588 / 17) = 34, a 34 px pawn and a 1 px border.
-		slotWidth = (int) (widthPawnRate * boardSize / 25);
-		slotHeight = (int) (heightPawnRate * boardSize / 17);
+		slotWidth = (int) (widthPawnRate * boardSize / ArrayBoard.COLUMNS);
+		slotHeight = (int) (heightPawnRate * boardSize / ArrayBoard.LINES);
 		pawnDiameter = (int) (pawnDiameterRate * slotHeight);
 		// The pawn border is never thinner than 1 px, even on very small panels.
 		pawnBorderSize = Math.max(1, (int)(pawnDiameter * pawnBorderSizeRate));
@@ -275,7 +275,7 @@ public class BoardPanel extends JPanel {
 		g.setColor(getForeground());
 
 		// Slots are numbered 0 to 120; a slot whose type maps to no player is left undrawn.
-		for (int i = 0; i < 121; i++) {
+		for (int i = 0; i < ArrayBoard.NB_SLOTS; i++) {
 			SlotTypes.SlotType st = b.getSlotType(i);
 			if(st == SlotTypes.SlotType.EMPTY) {
 				drawPawn(g, i, emptySlotsColor);
@@ -413,9 +413,9 @@ public class BoardPanel extends JPanel {
 	 */
 	private void drawPawn(Graphics2D gr, Integer pawn, Color c) {
 		Coordinate coord = parent.getGameCore().currentBoard().getCoordinate(pawn);
-		// The line number gives the vertical position and the row gives the horizontal one.
+		// The line number gives the vertical position and the column gives the horizontal one.
 		int y = coord.getLine();
-		int x = coord.getRow();
+		int x = coord.getColumn();
 
 		gr.setColor(borderPawnsColor);
 		// Both ovals share the same top-left corner, so the black rim of pawnBorderSize pixels
@@ -445,9 +445,9 @@ public class BoardPanel extends JPanel {
 		Coordinate c1 = parent.getGameCore().currentBoard().getCoordinate(p1);
 		Coordinate c2 = parent.getGameCore().currentBoard().getCoordinate(p2);
 		int y1 = c1.getLine();
-		int x1 = c1.getRow();
+		int x1 = c1.getColumn();
 		int y2 = c2.getLine();
-		int x2 = c2.getRow();
+		int x2 = c2.getColumn();
 
 		g.setColor(c);
 		// Adding pawnDiameter/2 to each slot's top-left corner joins the pawn centres.

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class ArrayBoard implements Board {
 
-	private static final int COLUMNS = 25;
-	private static final int LINES = 17;
-	private static final int NB_SLOTS = 121;
+	public static final int COLUMNS = 25;
+	public static final int LINES = 17;
+	public static final int NB_SLOTS = 121;
 
 	/** Grid column and line of each slot, and the slot of each grid cell (-1 for no hole). */
 	private static final Coordinate[] coordinates = new Coordinate[NB_SLOTS];
@@ -67,7 +67,7 @@ public class ArrayBoard implements Board {
 	 * apex, 3 on the camp's inner row, 16 at the opposite apex.
 	 */
 	public static int distanceToCamp(int slot, SlotTypes.SlotType camp) {
-		int c = coordinates[slot].getRow();
+		int c = coordinates[slot].getColumn();
 		int y = coordinates[slot].getLine();
 		switch (camp) {
 		case NORTH: return y;

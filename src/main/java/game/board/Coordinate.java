@@ -1,23 +1,23 @@
 package game.board;
 
 /**
- * Place of a hole on the drawing grid: its line (0..16, top to bottom) and its row, the grid
- * column (0..24, left to right).
+ * Place of a hole on the drawing grid: its line (0..16, top to bottom) and its column (0..24, left
+ * to right).
  */
 public class Coordinate {
 	private int line;
-	private int row;
+	private int column;
 
-	public Coordinate(int line, int row) {
+	public Coordinate(int line, int column) {
 		this.line = line;
-		this.row = row;
+		this.column = column;
 	}
 
 	public int getLine() {
 		return line;
 	}
 
-	public int getRow() {
-		return row;
+	public int getColumn() {
+		return column;
 	}
 }

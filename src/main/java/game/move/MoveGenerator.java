@@ -62,6 +62,6 @@ public class MoveGenerator {
 
 	private static int neighbour(Board b, int slot, int[] direction) {
 		Coordinate c = b.getCoordinate(slot);
-		return ArrayBoard.getIntegerSlot(c.getRow() + direction[0], c.getLine() + direction[1]);
+		return ArrayBoard.getIntegerSlot(c.getColumn() + direction[0], c.getLine() + direction[1]);
 	}
 }

@@ -130,7 +130,7 @@ public class ArrayBoardTest {
 		assertEquals(-1, ArrayBoard.getIntegerSlot(-1, -1));
 		assertEquals(-1, ArrayBoard.getIntegerSlot(12, 17));
 		Coordinate c = new ArrayBoard(new ArrayList<Player>()).getCoordinate(ArrayBoard.getIntegerSlot(3, 7));
-		assertEquals(3, c.getRow());
+		assertEquals(3, c.getColumn());
 		assertEquals(7, c.getLine());
 		assertFalse(SlotTypes.isPlayerPosition(SlotType.EMPTY));
 		assertTrue(SlotTypes.isPlayerPosition(SlotType.NORTHWEST));
