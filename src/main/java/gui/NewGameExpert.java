@@ -69,9 +69,9 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			"6", "7", "8" };
 
 	private GameCore gameCore;
-	private JPanel jPanel1;
-	private JPanel jPanel2;
-	private JLabel jLabel7;
+	private JPanel configurationPanel;
+	private JPanel helpModesPanel;
+	private JLabel numberOfPlayersLabel;
 	private JButton validButton;
 	private JButton cancelButton;
 	private JButton simpleButton;
@@ -85,7 +85,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 	 */
 	private JLabel[] playerNr = new JLabel[6];
 	private JComboBox[] playersID = new JComboBox[6];
-	private JComboBox[] playersColr = new JComboBox[6];
+	private JComboBox[] playersColor = new JComboBox[6];
 	private JTextField[] playersNames = new JTextField[6];
 	private JComboBox[] aiAlgo = new JComboBox[6];
 	private JComboBox[] aiHeuristic = new JComboBox[6];
@@ -124,9 +124,9 @@ public class NewGameExpert extends JDialog implements ItemListener,
 
 	@SuppressWarnings("unchecked")
 	private void initComponents() {
-		jPanel1 = new JPanel();
+		configurationPanel = new JPanel();
 		numberOfPlayers = new JComboBox();
-		jLabel7 = new JLabel();
+		numberOfPlayersLabel = new JLabel();
 		aiSearch[0] = new JComboBox();
 		aiSearch[1] = new JComboBox();
 		aiSearch[2] = new JComboBox();
@@ -145,12 +145,12 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		playersID[3] = new JComboBox();
 		playersID[4] = new JComboBox();
 		playersID[5] = new JComboBox();
-		playersColr[0] = new JComboBox();
-		playersColr[1] = new JComboBox();
-		playersColr[2] = new JComboBox();
-		playersColr[3] = new JComboBox();
-		playersColr[4] = new JComboBox();
-		playersColr[5] = new JComboBox();
+		playersColor[0] = new JComboBox();
+		playersColor[1] = new JComboBox();
+		playersColor[2] = new JComboBox();
+		playersColor[3] = new JComboBox();
+		playersColor[4] = new JComboBox();
+		playersColor[5] = new JComboBox();
 		aiAlgo[0] = new JComboBox();
 		aiAlgo[1] = new JComboBox();
 		aiAlgo[2] = new JComboBox();
@@ -169,7 +169,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		playersNames[3] = new JTextField();
 		playersNames[4] = new JTextField();
 		playersNames[5] = new JTextField();
-		jPanel2 = new JPanel();
+		helpModesPanel = new JPanel();
 		checkSuperNoviceMode = new JCheckBox();
 		checkUltraNoviceMode = new JCheckBox();
 		checkNoviceMode = new JCheckBox();
@@ -177,9 +177,9 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		cancelButton = new JButton();
 		simpleButton = new JButton();
 
-		jPanel1.setBorder(BorderFactory.createTitledBorder("Configurations"));
+		configurationPanel.setBorder(BorderFactory.createTitledBorder("Configurations"));
 
-		jLabel7.setText("Number of Players");
+		numberOfPlayersLabel.setText("Number of Players");
 		numberOfPlayers.setModel(new DefaultComboBoxModel(NB_PLAYERS));
 		// Each listener is added after setModel, so installing the models fires nothing into
 		// itemStateChanged.
@@ -188,9 +188,9 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		for (int i = 0; i < 6; i++) {
 			playersID[i].setModel(new DefaultComboBoxModel(PLAYER_TYPES));
 			playersID[i].addItemListener(this);
-			playersColr[i].setModel(new DefaultComboBoxModel(PLAYER_COLORS));
+			playersColor[i].setModel(new DefaultComboBoxModel(PLAYER_COLORS));
 			// Each row starts with a different colour, so the default setup passes checkOptions.
-			playersColr[i].setSelectedIndex(i);
+			playersColor[i].setSelectedIndex(i);
 			aiAlgo[i].setModel(new DefaultComboBoxModel(ALGORITHMS));
 			aiAlgo[i].addItemListener(this);
 			aiHeuristic[i]
@@ -207,7 +207,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		// NB_PLAYERS, which is what the player-count box shows when the dialog opens.
 		for (int i = 0; i < 6; i++) {
 			playersID[i].setEnabled(false);
-			playersColr[i].setEnabled(false);
+			playersColor[i].setEnabled(false);
 			aiAlgo[i].setEnabled(false);
 			aiHeuristic[i].setEnabled(false);
 			playerNr[i].setEnabled(false);
@@ -217,33 +217,33 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		// Default is two Players
 		playerNr[0].setEnabled(true);
 		playersID[0].setEnabled(true);
-		playersColr[0].setEnabled(true);
+		playersColor[0].setEnabled(true);
 		playersNames[0].setEnabled(true);
 		playerNr[1].setEnabled(true);
 		playersID[1].setEnabled(true);
-		playersColr[1].setEnabled(true);
+		playersColor[1].setEnabled(true);
 		playersNames[1].setEnabled(true);
 
-		GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-		jPanel1.setLayout(jPanel1Layout);
+		GroupLayout configurationPanelLayout = new GroupLayout(configurationPanel);
+		configurationPanel.setLayout(configurationPanelLayout);
 		// Every row's components appear in both the horizontal and the vertical groups.
 		// GroupLayout throws when laying out a component that was added to only one axis.
-		jPanel1Layout
-				.setHorizontalGroup(jPanel1Layout
+		configurationPanelLayout
+				.setHorizontalGroup(configurationPanelLayout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addGroup(
-												jPanel1Layout
+												configurationPanelLayout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.TRAILING)
 																						.addComponent(
@@ -261,7 +261,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addComponent(
@@ -297,47 +297,47 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addComponent(
-																								playersColr[1],
+																								playersColor[1],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE)
 																						.addComponent(
-																								playersColr[2],
+																								playersColor[2],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE)
 																						.addComponent(
-																								playersColr[3],
+																								playersColor[3],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE)
 																						.addComponent(
-																								playersColr[4],
+																								playersColor[4],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE)
 																						.addComponent(
-																								playersColr[5],
+																								playersColor[5],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE)
 																						.addComponent(
-																								playersColr[0],
+																								playersColor[0],
 																								GroupLayout.PREFERRED_SIZE,
 																								GroupLayout.DEFAULT_SIZE,
 																								GroupLayout.PREFERRED_SIZE))
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createParallelGroup(
 																												GroupLayout.Alignment.TRAILING)
 																										.addComponent(
@@ -373,14 +373,14 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.LEADING)
 																														.addComponent(
@@ -412,11 +412,11 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																												6,
 																												6)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.LEADING)
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
 																																				aiHeuristic[1],
@@ -431,7 +431,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
 																																				aiHeuristic[2],
@@ -446,7 +446,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
 																																				aiHeuristic[3],
@@ -461,7 +461,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
 																																				aiHeuristic[4],
@@ -476,7 +476,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
 																																				aiHeuristic[5],
@@ -491,7 +491,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addComponent(
 																												aiAlgo[0],
@@ -514,10 +514,10 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																												GroupLayout.PREFERRED_SIZE)))
 																		.addGap(42, 42, 42))
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addComponent(
-																				jLabel7)
+																				numberOfPlayersLabel)
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addComponent(
@@ -528,29 +528,29 @@ public class NewGameExpert extends JDialog implements ItemListener,
 										.addContainerGap(
 												GroupLayout.DEFAULT_SIZE,
 												Short.MAX_VALUE)));
-		jPanel1Layout
-				.setVerticalGroup(jPanel1Layout
+		configurationPanelLayout
+				.setVerticalGroup(configurationPanelLayout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createSequentialGroup()
 										.addContainerGap(
 												GroupLayout.DEFAULT_SIZE,
 												Short.MAX_VALUE)
 										.addGroup(
-												jPanel1Layout
+												configurationPanelLayout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addGroup(
 																GroupLayout.Alignment.TRAILING,
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
-																								jLabel7)
+																								numberOfPlayersLabel)
 																						.addComponent(
 																								numberOfPlayers,
 																								GroupLayout.PREFERRED_SIZE,
@@ -560,7 +560,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																				31,
 																				31)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -571,14 +571,14 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[0])
 																						.addComponent(
-																								playersColr[0],
+																								playersColor[0],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE))
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -589,7 +589,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[1])
 																						.addComponent(
-																								playersColr[1],
+																								playersColor[1],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE)
@@ -601,7 +601,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -612,7 +612,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[2])
 																						.addComponent(
-																								playersColr[2],
+																								playersColor[2],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE)
@@ -624,7 +624,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -635,14 +635,14 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[3])
 																						.addComponent(
-																								playersColr[3],
+																								playersColor[3],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE))
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -653,7 +653,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[4])
 																						.addComponent(
-																								playersColr[4],
+																								playersColor[4],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE)
@@ -665,7 +665,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -676,7 +676,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								playerNr[5])
 																						.addComponent(
-																								playersColr[5],
+																								playersColor[5],
 																								GroupLayout.PREFERRED_SIZE,
 																								24,
 																								GroupLayout.PREFERRED_SIZE)
@@ -687,10 +687,10 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																								GroupLayout.PREFERRED_SIZE)))
 														.addGroup(
 																GroupLayout.Alignment.TRAILING,
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -716,7 +716,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.BASELINE)
 																						.addComponent(
@@ -737,14 +737,14 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.BASELINE)
 																														.addComponent(
@@ -760,7 +760,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.BASELINE)
 																														.addComponent(
@@ -776,7 +776,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.BASELINE)
 																														.addComponent(
@@ -792,7 +792,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.BASELINE)
 																														.addComponent(
@@ -806,7 +806,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																																GroupLayout.DEFAULT_SIZE,
 																																GroupLayout.PREFERRED_SIZE)))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addComponent(
 																												aiAlgo[2],
@@ -816,7 +816,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																GroupLayout.Alignment.BASELINE)
 																														.addComponent(
@@ -845,7 +845,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																												GroupLayout.PREFERRED_SIZE)))))
 										.addGap(59, 59, 59)));
 
-		jPanel2.setBorder(BorderFactory.createTitledBorder("Help Modes"));
+		helpModesPanel.setBorder(BorderFactory.createTitledBorder("Help Modes"));
 
 		checkSuperNoviceMode.setText(SUPER_NOVICE_TEXT);
 		checkSuperNoviceMode.setBorder(BorderFactory.createEmptyBorder(0, 0, 0,
@@ -870,18 +870,18 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		checkNoviceMode.setSelected(BoardPanel.paintSelectedPawnPossibleMoveWays);
 		checkNoviceMode.addItemListener(this);
 
-		GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
-		jPanel2.setLayout(jPanel2Layout);
-		jPanel2Layout
-				.setHorizontalGroup(jPanel2Layout
+		GroupLayout helpModesPanelLayout = new GroupLayout(helpModesPanel);
+		helpModesPanel.setLayout(helpModesPanelLayout);
+		helpModesPanelLayout
+				.setHorizontalGroup(helpModesPanelLayout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
 								GroupLayout.Alignment.TRAILING,
-								jPanel2Layout
+								helpModesPanelLayout
 										.createSequentialGroup()
 										.addContainerGap(22, Short.MAX_VALUE)
 										.addGroup(
-												jPanel2Layout
+												helpModesPanelLayout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addComponent(
@@ -891,11 +891,11 @@ public class NewGameExpert extends JDialog implements ItemListener,
 														.addComponent(
 																checkNoviceMode))
 										.addContainerGap()));
-		jPanel2Layout
-				.setVerticalGroup(jPanel2Layout
+		helpModesPanelLayout
+				.setVerticalGroup(helpModesPanelLayout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel2Layout
+								helpModesPanelLayout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addComponent(checkSuperNoviceMode)
@@ -950,7 +950,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 																						.addComponent(
 																								cancelButton))
 																		.addComponent(
-																				jPanel1,
+																				configurationPanel,
 																				GroupLayout.PREFERRED_SIZE,
 																				841,
 																				GroupLayout.PREFERRED_SIZE)))
@@ -958,7 +958,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 												layout.createSequentialGroup()
 														.addGap(170, 170, 170)
 														.addComponent(
-																jPanel2,
+																helpModesPanel,
 																GroupLayout.PREFERRED_SIZE,
 																GroupLayout.DEFAULT_SIZE,
 																GroupLayout.PREFERRED_SIZE)))
@@ -968,11 +968,11 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup()
 						.addContainerGap()
-						.addComponent(jPanel1, GroupLayout.PREFERRED_SIZE,
+						.addComponent(configurationPanel, GroupLayout.PREFERRED_SIZE,
 								297, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(
 								LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jPanel2, GroupLayout.PREFERRED_SIZE,
+						.addComponent(helpModesPanel, GroupLayout.PREFERRED_SIZE,
 								GroupLayout.DEFAULT_SIZE,
 								GroupLayout.PREFERRED_SIZE).addGap(17, 17, 17)
 						.addGroup(
@@ -1014,7 +1014,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				for (int i = 0; i < 2; i++) {
 					playerNr[i].setEnabled(true);
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
 					aiAlgo[i].setEnabled(false);
 					aiHeuristic[i].setEnabled(false);
@@ -1029,7 +1029,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				for (int i = 2; i < 6; i++) {
 					playerNr[i].setEnabled(false);
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
 					aiAlgo[i].setEnabled(false);
 					aiHeuristic[i].setEnabled(false);
@@ -1039,7 +1039,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			} else if (e.getItem().equals("3")) {
 				for (int i = 0; i < 3; i++) {
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
 					aiAlgo[i].setEnabled(false);
@@ -1051,7 +1051,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				}
 				for (int i = 3; i < 6; i++) {
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					playerNr[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
 					aiAlgo[i].setEnabled(false);
@@ -1062,7 +1062,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			} else if (e.getItem().equals("4")) {
 				for (int i = 0; i < 4; i++) {
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
 					aiAlgo[i].setEnabled(false);
@@ -1074,7 +1074,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				}
 				for (int i = 4; i < 6; i++) {
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					playerNr[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
 					aiAlgo[i].setEnabled(false);
@@ -1086,7 +1086,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				for (int i = 0; i < 6; i++) {
 					playersID[i].setEnabled(true);
 					playersID[i].setSelectedIndex(0);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
 					aiAlgo[i].setEnabled(false);
@@ -1213,14 +1213,14 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			Player p1 = choosePlayer(playersID[0].getSelectedItem().toString(),
 					aiAlgo[0].getSelectedItem().toString(), aiHeuristic[0].getSelectedItem()
 							.toString(), playersNames[0].getText(),
-					SlotType.NORTH, getColor(playersColr[0]
+					SlotType.NORTH, getColor(playersColor[0]
 							.getSelectedItem().toString()), aiSearch[0]
 							.getSelectedItem().toString());
 
 			Player p2 = choosePlayer(playersID[1].getSelectedItem().toString(),
 					aiAlgo[1].getSelectedItem().toString(), aiHeuristic[1].getSelectedItem()
 							.toString(), playersNames[1].getText(),
-					SlotType.SOUTH, getColor(playersColr[1]
+					SlotType.SOUTH, getColor(playersColor[1]
 							.getSelectedItem().toString()), aiSearch[1]
 							.getSelectedItem().toString());
 
@@ -1233,21 +1233,21 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			Player p1 = choosePlayer(playersID[0].getSelectedItem().toString(),
 					aiAlgo[0].getSelectedItem().toString(), aiHeuristic[0].getSelectedItem()
 							.toString(), playersNames[0].getText(),
-					SlotType.NORTH, getColor(playersColr[0]
+					SlotType.NORTH, getColor(playersColor[0]
 							.getSelectedItem().toString()), aiSearch[0]
 							.getSelectedItem().toString());
 
 			Player p2 = choosePlayer(playersID[1].getSelectedItem().toString(),
 					aiAlgo[1].getSelectedItem().toString(), aiHeuristic[1].getSelectedItem()
 							.toString(), playersNames[1].getText(),
-					SlotType.SOUTHEAST, getColor(playersColr[1]
+					SlotType.SOUTHEAST, getColor(playersColor[1]
 							.getSelectedItem().toString()), aiSearch[1]
 							.getSelectedItem().toString());
 
 			Player p3 = choosePlayer(playersID[2].getSelectedItem().toString(),
 					aiAlgo[2].getSelectedItem().toString(), aiHeuristic[2].getSelectedItem()
 							.toString(), playersNames[2].getText(),
-					SlotType.SOUTHWEST, getColor(playersColr[2]
+					SlotType.SOUTHWEST, getColor(playersColor[2]
 							.getSelectedItem().toString()), aiSearch[2]
 							.getSelectedItem().toString());
 
@@ -1262,28 +1262,28 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			Player p1 = choosePlayer(playersID[0].getSelectedItem().toString(),
 					aiAlgo[0].getSelectedItem().toString(), aiHeuristic[0].getSelectedItem()
 							.toString(), playersNames[0].getText(),
-					SlotType.NORTHWEST, getColor(playersColr[0]
+					SlotType.NORTHWEST, getColor(playersColor[0]
 							.getSelectedItem().toString()), aiSearch[0]
 							.getSelectedItem().toString());
 
 			Player p2 = choosePlayer(playersID[1].getSelectedItem().toString(),
 					aiAlgo[1].getSelectedItem().toString(), aiHeuristic[1].getSelectedItem()
 							.toString(), playersNames[1].getText(),
-					SlotType.NORTHEAST, getColor(playersColr[1]
+					SlotType.NORTHEAST, getColor(playersColor[1]
 							.getSelectedItem().toString()), aiSearch[1]
 							.getSelectedItem().toString());
 
 			Player p3 = choosePlayer(playersID[2].getSelectedItem().toString(),
 					aiAlgo[2].getSelectedItem().toString(), aiHeuristic[2].getSelectedItem()
 							.toString(), playersNames[2].getText(),
-					SlotType.SOUTHEAST, getColor(playersColr[2]
+					SlotType.SOUTHEAST, getColor(playersColor[2]
 							.getSelectedItem().toString()), aiSearch[2]
 							.getSelectedItem().toString());
 
 			Player p4 = choosePlayer(playersID[3].getSelectedItem().toString(),
 					aiAlgo[3].getSelectedItem().toString(), aiHeuristic[3].getSelectedItem()
 							.toString(), playersNames[3].getText(),
-					SlotType.SOUTHWEST, getColor(playersColr[3]
+					SlotType.SOUTHWEST, getColor(playersColor[3]
 							.getSelectedItem().toString()), aiSearch[3]
 							.getSelectedItem().toString());
 
@@ -1299,42 +1299,42 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			Player p1 = choosePlayer(playersID[0].getSelectedItem().toString(),
 					aiAlgo[0].getSelectedItem().toString(), aiHeuristic[0].getSelectedItem()
 							.toString(), playersNames[0].getText(),
-					SlotType.NORTH, getColor(playersColr[0]
+					SlotType.NORTH, getColor(playersColor[0]
 							.getSelectedItem().toString()), aiSearch[0]
 							.getSelectedItem().toString());
 
 			Player p2 = choosePlayer(playersID[1].getSelectedItem().toString(),
 					aiAlgo[1].getSelectedItem().toString(), aiHeuristic[1].getSelectedItem()
 							.toString(), playersNames[1].getText(),
-					SlotType.NORTHEAST, getColor(playersColr[1]
+					SlotType.NORTHEAST, getColor(playersColor[1]
 							.getSelectedItem().toString()), aiSearch[1]
 							.getSelectedItem().toString());
 
 			Player p3 = choosePlayer(playersID[2].getSelectedItem().toString(),
 					aiAlgo[2].getSelectedItem().toString(), aiHeuristic[2].getSelectedItem()
 							.toString(), playersNames[2].getText(),
-					SlotType.SOUTHEAST, getColor(playersColr[2]
+					SlotType.SOUTHEAST, getColor(playersColor[2]
 							.getSelectedItem().toString()), aiSearch[2]
 							.getSelectedItem().toString());
 
 			Player p4 = choosePlayer(playersID[3].getSelectedItem().toString(),
 					aiAlgo[3].getSelectedItem().toString(), aiHeuristic[3].getSelectedItem()
 							.toString(), playersNames[3].getText(),
-					SlotType.SOUTH, getColor(playersColr[3]
+					SlotType.SOUTH, getColor(playersColor[3]
 							.getSelectedItem().toString()), aiSearch[3]
 							.getSelectedItem().toString());
 
 			Player p5 = choosePlayer(playersID[4].getSelectedItem().toString(),
 					aiAlgo[4].getSelectedItem().toString(), aiHeuristic[4].getSelectedItem()
 							.toString(), playersNames[4].getText(),
-					SlotType.SOUTHWEST, getColor(playersColr[4]
+					SlotType.SOUTHWEST, getColor(playersColor[4]
 							.getSelectedItem().toString()), aiSearch[4]
 							.getSelectedItem().toString());
 
 			Player p6 = choosePlayer(playersID[5].getSelectedItem().toString(),
 					aiAlgo[5].getSelectedItem().toString(), aiHeuristic[5].getSelectedItem()
 							.toString(), playersNames[5].getText(),
-					SlotType.NORTHWEST, getColor(playersColr[5]
+					SlotType.NORTHWEST, getColor(playersColor[5]
 							.getSelectedItem().toString()), aiSearch[5]
 							.getSelectedItem().toString());
 
@@ -1378,8 +1378,8 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		// Distinct colors
 		boolean checkOk = true;
 
-		for (JComboBox o1 : playersColr) {
-			for (JComboBox o2 : playersColr) {
+		for (JComboBox o1 : playersColor) {
+			for (JComboBox o2 : playersColor) {
 				// Only enabled colour boxes, which are the first n rows for n players, are
 				// compared. !o1.equals(o2) skips comparing a box with itself. Each clashing pair
 				// is seen twice, which does not matter for a boolean. For example, three players

@@ -100,12 +100,12 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 	private GameCore gameCore;
 
 	/** Panel containing all player's and each player's characteristics settings. */
-	private JPanel jPanel1;
+	private JPanel configurationPanel;
 
 	/** Panel containing help mode options. */
-	private JPanel jPanel2;
+	private JPanel helpModesPanel;
 
-	private JLabel jLabel7;
+	private JLabel numberOfPlayersLabel;
 
 	/** Valid Button. When pushed, starting the game with current settings. */
 	private JButton validButton;
@@ -133,7 +133,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 	private JComboBox[] playersID = new JComboBox[6];
 
 	/** Array of 6 elements, which are the 6 possible Color selection objects. */
-	private JComboBox[] playersColr = new JComboBox[6];
+	private JComboBox[] playersColor = new JComboBox[6];
 
 	/** Array of Text Fields containing players names. Default value is "Player " followed by a number, unique and representing
 	 * this player. If Player ID is set to "AI", Player name Text Field is disabled/grayed out. */
@@ -144,15 +144,15 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 
 	/** Initialize Graphical Components necessary for display. */
 	private void initComponents() {
-		jPanel2 = new JPanel();
+		helpModesPanel = new JPanel();
 		checkSuperNoviceMode = new JCheckBox();
 		checkUltraNoviceMode = new JCheckBox();
 		checkNoviceMode = new JCheckBox();
 		validButton = new JButton();
 		cancelButton = new JButton();
 		expertButton = new JButton();
-		jPanel1 = new JPanel();
-		jLabel7 = new JLabel();
+		configurationPanel = new JPanel();
+		numberOfPlayersLabel = new JLabel();
 		numberOfPlayers = new JComboBox<String>();
 		playersID[0] = new JComboBox<String>();
 		playersID[1] = new JComboBox<String>();
@@ -166,12 +166,12 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 		playerNr[3] = new JLabel();
 		playerNr[4] = new JLabel();
 		playerNr[5] = new JLabel();
-		playersColr[2] = new JComboBox<String>();
-		playersColr[4] = new JComboBox<String>();
-		playersColr[1] = new JComboBox<String>();
-		playersColr[5] = new JComboBox<String>();
-		playersColr[3] = new JComboBox<String>();
-		playersColr[0] = new JComboBox<String>();
+		playersColor[2] = new JComboBox<String>();
+		playersColor[4] = new JComboBox<String>();
+		playersColor[1] = new JComboBox<String>();
+		playersColor[5] = new JComboBox<String>();
+		playersColor[3] = new JComboBox<String>();
+		playersColor[0] = new JComboBox<String>();
 		playersNames[0] = new JTextField();
 		playersNames[1] = new JTextField();
 		playersNames[2] = new JTextField();
@@ -191,7 +191,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				playersID[i].setEnabled(false);
 				// The colour box's enabled state decides which slots take part in the
 				// duplicate-colour check.
-				playersColr[i].setEnabled(false);
+				playersColor[i].setEnabled(false);
 				aiDifficulty[i].setEnabled(false);
 				playerNr[i].setEnabled(false);
 				playersNames[i].setEnabled(false);
@@ -201,7 +201,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 			aiDifficulty[1].setEnabled(false);
 		}
 		// Help Configuration
-		jPanel2.setBorder(BorderFactory.createTitledBorder("Help Modes"));
+		helpModesPanel.setBorder(BorderFactory.createTitledBorder("Help Modes"));
 		{// Super Novice Mode Check Box
 			checkSuperNoviceMode.setText(SUPER_NOVICE_TEXT);
 			checkSuperNoviceMode.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -225,16 +225,16 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 			checkNoviceMode.addItemListener(this);
 		}
 		// Layout of the help mode components.
-		GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
-		jPanel2.setLayout(jPanel2Layout);
-		jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING)
-				.addGroup(Alignment.TRAILING, jPanel2Layout.createSequentialGroup().addContainerGap(22, Short.MAX_VALUE)
-						.addGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING)
+		GroupLayout helpModesPanelLayout = new GroupLayout(helpModesPanel);
+		helpModesPanel.setLayout(helpModesPanelLayout);
+		helpModesPanelLayout.setHorizontalGroup(helpModesPanelLayout.createParallelGroup(Alignment.LEADING)
+				.addGroup(Alignment.TRAILING, helpModesPanelLayout.createSequentialGroup().addContainerGap(22, Short.MAX_VALUE)
+						.addGroup(helpModesPanelLayout.createParallelGroup(Alignment.LEADING)
 								.addComponent(checkSuperNoviceMode).addComponent(checkNoviceMode)
 								.addComponent(checkUltraNoviceMode))
 						.addContainerGap()));
-		jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING)
-				.addGroup(jPanel2Layout.createSequentialGroup().addContainerGap().addComponent(checkSuperNoviceMode)
+		helpModesPanelLayout.setVerticalGroup(helpModesPanelLayout.createParallelGroup(Alignment.LEADING)
+				.addGroup(helpModesPanelLayout.createSequentialGroup().addContainerGap().addComponent(checkSuperNoviceMode)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(checkUltraNoviceMode)
 						.addPreferredGap(ComponentPlacement.RELATED).addComponent(checkNoviceMode)
 						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
@@ -247,9 +247,9 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 			expertButton.addActionListener(this);
 		}
 		// Configurations options :
-		jPanel1.setBorder(BorderFactory.createTitledBorder("Configurations"));
+		configurationPanel.setBorder(BorderFactory.createTitledBorder("Configurations"));
 		{
-			jLabel7.setText("Number of Players");
+			numberOfPlayersLabel.setText("Number of Players");
 			// Initialize ComboBox with predefined Number of Players value.
 			numberOfPlayers.setModel(new DefaultComboBoxModel<String>(NB_PLAYERS));
 			numberOfPlayers.addItemListener(this);
@@ -257,10 +257,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				// Initialize each ComboBox with predefined values.
 				playersID[i].setModel(new DefaultComboBoxModel<String>(PLAYER_TYPES));
 				playersID[i].addItemListener(this);
-				playersColr[i].setModel(new DefaultComboBoxModel<String>(PLAYER_COLORS));
+				playersColor[i].setModel(new DefaultComboBoxModel<String>(PLAYER_COLORS));
 				// Slot i starts on colour i, so the default two-player setup, Blue and Red, passes
 				// checkOptions.
-				playersColr[i].setSelectedIndex(i);
+				playersColor[i].setSelectedIndex(i);
 				aiDifficulty[i].setModel(new DefaultComboBoxModel<String>(DIFFICULTIES));
 				// At start-up every difficulty box shows index 1, "Normal".
 				aiDifficulty[i].setSelectedIndex(1);
@@ -268,24 +268,24 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				playersNames[i].setText("Player " + String.valueOf(i + 1));
 			}
 		}
-		GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-		jPanel1.setLayout(jPanel1Layout);
+		GroupLayout configurationPanelLayout = new GroupLayout(configurationPanel);
+		configurationPanel.setLayout(configurationPanelLayout);
 		// Layout of the player configuration components.
-		jPanel1Layout
-				.setHorizontalGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
+		configurationPanelLayout
+				.setHorizontalGroup(configurationPanelLayout.createParallelGroup(Alignment.LEADING)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addGroup(
-												jPanel1Layout
+												configurationPanelLayout
 														.createParallelGroup(Alignment.LEADING)
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
-																		.addComponent(jLabel7)
+																		.addComponent(numberOfPlayersLabel)
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addComponent(numberOfPlayers,
@@ -293,13 +293,13 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																				GroupLayout.DEFAULT_SIZE,
 																				GroupLayout.PREFERRED_SIZE))
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createSequentialGroup()
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(Alignment.LEADING)
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addComponent(
 																												playerNr[3])
@@ -311,10 +311,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																												GroupLayout.DEFAULT_SIZE,
 																												GroupLayout.PREFERRED_SIZE))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.TRAILING)
 																														.addComponent(
@@ -324,7 +324,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.LEADING)
 																														.addComponent(
@@ -338,10 +338,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																																GroupLayout.DEFAULT_SIZE,
 																																GroupLayout.PREFERRED_SIZE)))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.LEADING)
 																														.addComponent(
@@ -351,7 +351,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.LEADING)
 																														.addComponent(
@@ -367,13 +367,13 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																		.addPreferredGap(
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addGroup(
-																				jPanel1Layout
+																				configurationPanelLayout
 																						.createParallelGroup(Alignment.LEADING)
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addComponent(
-																												playersColr[4],
+																												playersColor[4],
 																												GroupLayout.PREFERRED_SIZE,
 																												GroupLayout.DEFAULT_SIZE,
 																												GroupLayout.PREFERRED_SIZE)
@@ -392,10 +392,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																												GroupLayout.DEFAULT_SIZE,
 																												GroupLayout.PREFERRED_SIZE))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addComponent(
-																												playersColr[5],
+																												playersColor[5],
 																												GroupLayout.PREFERRED_SIZE,
 																												GroupLayout.DEFAULT_SIZE,
 																												GroupLayout.PREFERRED_SIZE)
@@ -414,17 +414,17 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																												GroupLayout.DEFAULT_SIZE,
 																												GroupLayout.PREFERRED_SIZE))
 																						.addGroup(
-																								jPanel1Layout
+																								configurationPanelLayout
 																										.createSequentialGroup()
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.LEADING)
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
-																																				playersColr[3],
+																																				playersColor[3],
 																																				GroupLayout.PREFERRED_SIZE,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE)
@@ -436,10 +436,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
-																																				playersColr[2],
+																																				playersColor[2],
 																																				GroupLayout.PREFERRED_SIZE,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE)
@@ -451,10 +451,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE))
 																														.addGroup(
-																																jPanel1Layout
+																																configurationPanelLayout
 																																		.createSequentialGroup()
 																																		.addComponent(
-																																				playersColr[1],
+																																				playersColor[1],
 																																				GroupLayout.PREFERRED_SIZE,
 																																				GroupLayout.DEFAULT_SIZE,
 																																				GroupLayout.PREFERRED_SIZE)
@@ -468,7 +468,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																										.addPreferredGap(
 																												LayoutStyle.ComponentPlacement.RELATED)
 																										.addGroup(
-																												jPanel1Layout
+																												configurationPanelLayout
 																														.createParallelGroup(
 																																Alignment.LEADING)
 																														.addComponent(
@@ -492,7 +492,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																																GroupLayout.DEFAULT_SIZE,
 																																GroupLayout.PREFERRED_SIZE)))))
 										.addGroup(
-												jPanel1Layout
+												configurationPanelLayout
 														.createSequentialGroup()
 														.addComponent(playerNr[0])
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -500,7 +500,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																GroupLayout.DEFAULT_SIZE,
 																GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-														.addComponent(playersColr[0], GroupLayout.PREFERRED_SIZE,
+														.addComponent(playersColor[0], GroupLayout.PREFERRED_SIZE,
 																GroupLayout.DEFAULT_SIZE,
 																GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -509,23 +509,23 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 										.addContainerGap(39, Short.MAX_VALUE)));
 		// Each player row is aligned on its baseline, and every colour box is held at 24 pixels
 		// high.
-		jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING).addGroup(
-				jPanel1Layout
+		configurationPanelLayout.setVerticalGroup(configurationPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(
+				configurationPanelLayout
 						.createSequentialGroup()
 						.addContainerGap()
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createParallelGroup(Alignment.TRAILING)
-										.addComponent(jLabel7)
+										.addComponent(numberOfPlayersLabel)
 										.addComponent(numberOfPlayers, GroupLayout.PREFERRED_SIZE,
 												GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 31, Short.MAX_VALUE)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createParallelGroup(Alignment.BASELINE)
 										.addComponent(playersID[0], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE).addComponent(playerNr[0])
-										.addComponent(playersColr[0], GroupLayout.PREFERRED_SIZE, 24,
+										.addComponent(playersColor[0], GroupLayout.PREFERRED_SIZE, 24,
 												GroupLayout.PREFERRED_SIZE)
 										.addComponent(playersNames[0], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE)
@@ -533,23 +533,23 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 												GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createParallelGroup(Alignment.LEADING, false)
 										.addGroup(
-												jPanel1Layout.createSequentialGroup().addGap(63, 63, 63)
+												configurationPanelLayout.createSequentialGroup().addGap(63, 63, 63)
 														.addComponent(playerNr[3]))
 										.addGroup(
-												jPanel1Layout
+												configurationPanelLayout
 														.createSequentialGroup()
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createParallelGroup(Alignment.BASELINE)
 																		.addComponent(playersID[1],
 																				GroupLayout.PREFERRED_SIZE,
 																				GroupLayout.DEFAULT_SIZE,
 																				GroupLayout.PREFERRED_SIZE)
 																		.addComponent(playerNr[1])
-																		.addComponent(playersColr[1],
+																		.addComponent(playersColor[1],
 																				GroupLayout.PREFERRED_SIZE, 24,
 																				GroupLayout.PREFERRED_SIZE)
 																		.addComponent(playersNames[1],
@@ -562,14 +562,14 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																				GroupLayout.PREFERRED_SIZE))
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createParallelGroup(Alignment.BASELINE)
 																		.addComponent(playersID[2],
 																				GroupLayout.PREFERRED_SIZE,
 																				GroupLayout.DEFAULT_SIZE,
 																				GroupLayout.PREFERRED_SIZE)
 																		.addComponent(playerNr[2])
-																		.addComponent(playersColr[2],
+																		.addComponent(playersColor[2],
 																				GroupLayout.PREFERRED_SIZE, 24,
 																				GroupLayout.PREFERRED_SIZE)
 																		.addComponent(playersNames[2],
@@ -583,13 +583,13 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED,
 																GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 														.addGroup(
-																jPanel1Layout
+																configurationPanelLayout
 																		.createParallelGroup(Alignment.BASELINE)
 																		.addComponent(playersID[3],
 																				GroupLayout.PREFERRED_SIZE,
 																				GroupLayout.DEFAULT_SIZE,
 																				GroupLayout.PREFERRED_SIZE)
-																		.addComponent(playersColr[3],
+																		.addComponent(playersColor[3],
 																				GroupLayout.PREFERRED_SIZE, 24,
 																				GroupLayout.PREFERRED_SIZE)
 																		.addComponent(playersNames[3],
@@ -602,11 +602,11 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 																				GroupLayout.PREFERRED_SIZE))))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createParallelGroup(Alignment.BASELINE)
 										.addComponent(playersID[4], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE).addComponent(playerNr[4])
-										.addComponent(playersColr[4], GroupLayout.PREFERRED_SIZE, 24,
+										.addComponent(playersColor[4], GroupLayout.PREFERRED_SIZE, 24,
 												GroupLayout.PREFERRED_SIZE)
 										.addComponent(playersNames[4], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE)
@@ -614,11 +614,11 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 												GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(
-								jPanel1Layout
+								configurationPanelLayout
 										.createParallelGroup(Alignment.BASELINE)
 										.addComponent(playersID[5], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE).addComponent(playerNr[5])
-										.addComponent(playersColr[5], GroupLayout.PREFERRED_SIZE, 24,
+										.addComponent(playersColor[5], GroupLayout.PREFERRED_SIZE, 24,
 												GroupLayout.PREFERRED_SIZE)
 										.addComponent(playersNames[5], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 												GroupLayout.PREFERRED_SIZE)
@@ -636,13 +636,13 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 												.addGroup(
 														layout.createSequentialGroup()
 																.addContainerGap()
-																.addComponent(jPanel2, GroupLayout.PREFERRED_SIZE,
+																.addComponent(helpModesPanel, GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE))
 												.addGroup(
 														layout.createSequentialGroup()
 																.addGap(46, 46, 46)
-																.addComponent(jPanel1, GroupLayout.PREFERRED_SIZE,
+																.addComponent(configurationPanel, GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE)))
 								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -656,10 +656,10 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				.addGroup(
 						layout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+								.addComponent(configurationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 										GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+								.addComponent(helpModesPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 										GroupLayout.PREFERRED_SIZE)
 								.addGap(17, 17, 17)
 								.addGroup(
@@ -730,7 +730,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				// 2 players, so both of them are required
 				for (int i = 0; i < 2; i++) {
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
@@ -748,7 +748,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				for (int i = 2; i < 6; i++) {
 					// Not activated
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
@@ -757,7 +757,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				for (int i = 0; i < 3; i++) {
 					// activated
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
@@ -767,7 +767,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				for (int i = 3; i < 6; i++) {
 					// Not activated
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
@@ -776,7 +776,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				for (int i = 0; i < 4; i++) {
 					// activated
 					playersID[i].setEnabled(true);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
@@ -786,7 +786,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 				for (int i = 4; i < 6; i++) {
 					// Not activated
 					playersID[i].setEnabled(false);
-					playersColr[i].setEnabled(false);
+					playersColor[i].setEnabled(false);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(false);
 					playersNames[i].setEnabled(false);
@@ -798,7 +798,7 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 					// With six players only the type is reset; each difficulty box keeps its
 					// current index.
 					playersID[i].setSelectedIndex(0);
-					playersColr[i].setEnabled(true);
+					playersColor[i].setEnabled(true);
 					aiDifficulty[i].setEnabled(false);
 					playerNr[i].setEnabled(true);
 					playersNames[i].setEnabled(true);
@@ -837,22 +837,22 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 		int numberPlayers = getNumberPlayer();
 		if (numberPlayers == 2) {
 			p1 = choosePlayer(playersID[0].getSelectedItem().toString(), aiDifficulty[0].getSelectedIndex(),
-					playersNames[0].getText(), SlotType.NORTH, getColor(playersColr[0].getSelectedItem().toString()));
+					playersNames[0].getText(), SlotType.NORTH, getColor(playersColor[0].getSelectedItem().toString()));
 			p2 = choosePlayer(playersID[1].getSelectedItem().toString(), aiDifficulty[1].getSelectedIndex(),
-					playersNames[1].getText(), SlotType.SOUTH, getColor(playersColr[1].getSelectedItem().toString()));
+					playersNames[1].getText(), SlotType.SOUTH, getColor(playersColor[1].getSelectedItem().toString()));
 			players.clear();
 			players.add(p1);
 			players.add(p2);
 		}
 		if (numberPlayers == 3) {
 			p1 = choosePlayer(playersID[0].getSelectedItem().toString(), aiDifficulty[0].getSelectedIndex(),
-					playersNames[0].getText(), SlotType.NORTH, getColor(playersColr[0].getSelectedItem().toString()));
+					playersNames[0].getText(), SlotType.NORTH, getColor(playersColor[0].getSelectedItem().toString()));
 			p2 = choosePlayer(playersID[1].getSelectedItem().toString(), aiDifficulty[1].getSelectedIndex(),
 					playersNames[1].getText(), SlotType.SOUTHEAST,
-					getColor(playersColr[1].getSelectedItem().toString()));
+					getColor(playersColor[1].getSelectedItem().toString()));
 			p3 = choosePlayer(playersID[2].getSelectedItem().toString(), aiDifficulty[2].getSelectedIndex(),
 					playersNames[2].getText(), SlotType.SOUTHWEST,
-					getColor(playersColr[2].getSelectedItem().toString()));
+					getColor(playersColor[2].getSelectedItem().toString()));
 			players.clear();
 			players.add(p1);
 			players.add(p2);
@@ -861,16 +861,16 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 		if (numberPlayers == 4) {
 			p1 = choosePlayer(playersID[0].getSelectedItem().toString(), aiDifficulty[0].getSelectedIndex(),
 					playersNames[0].getText(), SlotType.NORTHWEST,
-					getColor(playersColr[0].getSelectedItem().toString()));
+					getColor(playersColor[0].getSelectedItem().toString()));
 			p2 = choosePlayer(playersID[1].getSelectedItem().toString(), aiDifficulty[1].getSelectedIndex(),
 					playersNames[1].getText(), SlotType.NORTHEAST,
-					getColor(playersColr[1].getSelectedItem().toString()));
+					getColor(playersColor[1].getSelectedItem().toString()));
 			p3 = choosePlayer(playersID[2].getSelectedItem().toString(), aiDifficulty[2].getSelectedIndex(),
 					playersNames[2].getText(), SlotType.SOUTHEAST,
-					getColor(playersColr[2].getSelectedItem().toString()));
+					getColor(playersColor[2].getSelectedItem().toString()));
 			p4 = choosePlayer(playersID[3].getSelectedItem().toString(), aiDifficulty[3].getSelectedIndex(),
 					playersNames[3].getText(), SlotType.SOUTHWEST,
-					getColor(playersColr[3].getSelectedItem().toString()));
+					getColor(playersColor[3].getSelectedItem().toString()));
 			players.clear();
 			players.add(p1);
 			players.add(p2);
@@ -879,21 +879,21 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 		}
 		if (numberPlayers == 6) {
 			p1 = choosePlayer(playersID[0].getSelectedItem().toString(), aiDifficulty[0].getSelectedIndex(),
-					playersNames[0].getText(), SlotType.NORTH, getColor(playersColr[0].getSelectedItem().toString()));
+					playersNames[0].getText(), SlotType.NORTH, getColor(playersColor[0].getSelectedItem().toString()));
 			p2 = choosePlayer(playersID[1].getSelectedItem().toString(), aiDifficulty[1].getSelectedIndex(),
 					playersNames[1].getText(), SlotType.NORTHEAST,
-					getColor(playersColr[1].getSelectedItem().toString()));
+					getColor(playersColor[1].getSelectedItem().toString()));
 			p3 = choosePlayer(playersID[2].getSelectedItem().toString(), aiDifficulty[2].getSelectedIndex(),
 					playersNames[2].getText(), SlotType.SOUTHEAST,
-					getColor(playersColr[2].getSelectedItem().toString()));
+					getColor(playersColor[2].getSelectedItem().toString()));
 			p4 = choosePlayer(playersID[3].getSelectedItem().toString(), aiDifficulty[3].getSelectedIndex(),
-					playersNames[3].getText(), SlotType.SOUTH, getColor(playersColr[3].getSelectedItem().toString()));
+					playersNames[3].getText(), SlotType.SOUTH, getColor(playersColor[3].getSelectedItem().toString()));
 			p5 = choosePlayer(playersID[4].getSelectedItem().toString(), aiDifficulty[4].getSelectedIndex(),
 					playersNames[4].getText(), SlotType.SOUTHWEST,
-					getColor(playersColr[4].getSelectedItem().toString()));
+					getColor(playersColor[4].getSelectedItem().toString()));
 			p6 = choosePlayer(playersID[5].getSelectedItem().toString(), aiDifficulty[5].getSelectedIndex(),
 					playersNames[5].getText(), SlotType.NORTHWEST,
-					getColor(playersColr[5].getSelectedItem().toString()));
+					getColor(playersColor[5].getSelectedItem().toString()));
 			players.clear();
 			players.add(p1);
 			players.add(p2);
@@ -974,8 +974,8 @@ public class NewGameNormal extends JDialog implements ActionListener, ItemListen
 		// "Red" fail the check, while slot 4 also on "Red" is ignored. Each duplicate is found
 		// twice, which only sets valid to false again. getSelectedItem is not null here, since
 		// every colour box has a filled model and a selected index.
-		for (JComboBox jc1 : playersColr)
-			for (JComboBox jc2 : playersColr) {
+		for (JComboBox jc1 : playersColor)
+			for (JComboBox jc2 : playersColor) {
 				if (jc1.isEnabled() && jc2.isEnabled() && !jc1.equals(jc2)
 						&& jc1.getSelectedItem().equals(jc2.getSelectedItem())) {
 					valid = false;

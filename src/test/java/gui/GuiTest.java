@@ -163,7 +163,7 @@ public class GuiTest {
 
 		GameCore other = new GameCore(false);
 		NewGameNormal clash = new NewGameNormal(other, frame);
-		((JComboBox<?>[]) field(clash, "playersColr"))[1].setSelectedItem("Blue");
+		((JComboBox<?>[]) field(clash, "playersColor"))[1].setSelectedItem("Blue");
 		String[] title = new String[1];
 		Thread answer = answerNextMessage(JOptionPane.OK_OPTION, title);
 		button(clash, "OK").doClick();
