@@ -37,12 +37,12 @@ public class DetailedInformationFrame extends JFrame {
 	// ============================================================================================
 	// Attributes
 	// ============================================================================================
-	private JPanel Player1Panel;
-	private JPanel Player2Panel;
-	private JPanel Player3Panel;
-	private JPanel Player4Panel;
-	private JPanel Player5Panel;
-	private JPanel Player6Panel;
+	private JPanel player1Panel;
+	private JPanel player2Panel;
+	private JPanel player3Panel;
+	private JPanel player4Panel;
+	private JPanel player5Panel;
+	private JPanel player6Panel;
 	/**
 	 * Index i of each array holds the component shown in the panel titled "Player i+1". Every
 	 * array has length 6 and is filled in the constructor.
@@ -168,7 +168,7 @@ public class DetailedInformationFrame extends JFrame {
 		// be non-null. For example, a parent at (100, 80) puts this frame at (250, 230).
 		this.setLocation(parent.getLocation().x + 150, parent.getLocation().y + 150);
 		
-		Player1Panel = new JPanel();
+		player1Panel = new JPanel();
 		alg1 = new JLabel();
 		nbMoves1 = new JLabel();
 		nbNodes1 = new JLabel();
@@ -179,7 +179,7 @@ public class DetailedInformationFrame extends JFrame {
 		totalTime1 = new JLabel();
 		nbPawns1 = new JLabel();
 		dist1 = new JLabel();
-		Player2Panel = new JPanel();
+		player2Panel = new JPanel();
 		alg2 = new JLabel();
 		nbMoves2 = new JLabel();
 		nbNodes2 = new JLabel();
@@ -190,7 +190,7 @@ public class DetailedInformationFrame extends JFrame {
 		totalTime2 = new JLabel();
 		nbPawns2 = new JLabel();
 		dist2 = new JLabel();
-		Player3Panel = new JPanel();
+		player3Panel = new JPanel();
 		alg3 = new JLabel();
 		nbMoves3 = new JLabel();
 		nbNodes3 = new JLabel();
@@ -201,7 +201,7 @@ public class DetailedInformationFrame extends JFrame {
 		totalTime3 = new JLabel();
 		nbPawns3 = new JLabel();
 		dist3 = new JLabel();
-		Player4Panel = new JPanel();
+		player4Panel = new JPanel();
 		alg4 = new JLabel();
 		nbMoves4 = new JLabel();
 		nbNodes4 = new JLabel();
@@ -212,7 +212,7 @@ public class DetailedInformationFrame extends JFrame {
 		totalTime4 = new JLabel();
 		nbPawns4 = new JLabel();
 		dist4 = new JLabel();
-		Player5Panel = new JPanel();
+		player5Panel = new JPanel();
 		alg5 = new JLabel();
 		nbMoves5 = new JLabel();
 		nbNodes5 = new JLabel();
@@ -223,7 +223,7 @@ public class DetailedInformationFrame extends JFrame {
 		totalTime5 = new JLabel();
 		nbPawns5 = new JLabel();
 		dist5 = new JLabel();
-		Player6Panel = new JPanel();
+		player6Panel = new JPanel();
 		alg6 = new JLabel();
 		nbMoves6 = new JLabel();
 		nbNodes6 = new JLabel();
@@ -237,13 +237,13 @@ public class DetailedInformationFrame extends JFrame {
 		
 		// The arrays are filled only after every component exists, because they copy the
 		// references held at this moment. Built earlier, they would contain nulls.
-		final JPanel[] panels = {
-				Player1Panel,
-				Player2Panel,
-				Player3Panel,
-				Player4Panel,
-				Player5Panel,
-				Player6Panel
+		panels = new JPanel[] {
+				player1Panel,
+				player2Panel,
+				player3Panel,
+				player4Panel,
+				player5Panel,
+				player6Panel
 			};
 		algs = new JLabel[] {
 				alg1,
@@ -253,7 +253,7 @@ public class DetailedInformationFrame extends JFrame {
 				alg5,
 				alg6
 			};
-		final JLabel[] searchDepths = new JLabel[] {
+		searchDepths = new JLabel[] {
 				search1,
 				search2,
 				search3,
@@ -261,7 +261,7 @@ public class DetailedInformationFrame extends JFrame {
 				search5,
 				search6
 			};
-		final JLabel[] evalFunctions = new JLabel[] {
+		evalFunctions = new JLabel[] {
 				eval1,
 				eval2,
 				eval3,
@@ -269,7 +269,7 @@ public class DetailedInformationFrame extends JFrame {
 				eval5,
 				eval6
 			};
-		final JLabel[] nbMoves = new JLabel[] {
+		nbMoves = new JLabel[] {
 				nbMoves1,
 				nbMoves2,
 				nbMoves3,
@@ -277,7 +277,7 @@ public class DetailedInformationFrame extends JFrame {
 				nbMoves5,
 				nbMoves6
 			};
-		final JLabel[] totalTime = new JLabel[] {
+		totalTime = new JLabel[] {
 				totalTime1,
 				totalTime2,
 				totalTime3,
@@ -285,7 +285,7 @@ public class DetailedInformationFrame extends JFrame {
 				totalTime5,
 				totalTime6
 			};
-		final JLabel[] avgTime = new JLabel[] {
+		avgTime = new JLabel[] {
 				avgTime1,
 				avgTime2,
 				avgTime3,
@@ -293,7 +293,7 @@ public class DetailedInformationFrame extends JFrame {
 				avgTime5,
 				avgTime6
 			};
-		final JLabel[] avgNbNodes = new JLabel[] {
+		avgNbNodes = new JLabel[] {
 				nbNodes1,
 				nbNodes2,
 				nbNodes3,
@@ -301,7 +301,7 @@ public class DetailedInformationFrame extends JFrame {
 				nbNodes5,
 				nbNodes6
 			};
-		final JLabel[] pawnsLeft = new JLabel[] {
+		pawnsLeft = new JLabel[] {
 				nbPawns1,
 				nbPawns2,
 				nbPawns3,
@@ -309,7 +309,7 @@ public class DetailedInformationFrame extends JFrame {
 				nbPawns5,
 				nbPawns6
 			};
-		final JLabel[] distanceLeft = new JLabel[] {
+		distanceLeft = new JLabel[] {
 				dist1,
 				dist2,
 				dist3,
@@ -317,7 +317,7 @@ public class DetailedInformationFrame extends JFrame {
 				dist5,
 				dist6
 			};
-		final JSeparator[] separators = new JSeparator[] {
+		separators = new JSeparator[] {
 				jSeparator1,
 				jSeparator2,
 				jSeparator3,
@@ -325,22 +325,6 @@ public class DetailedInformationFrame extends JFrame {
 				jSeparator5,
 				jSeparator6
 			};
-		
-		// The local arrays declared above share their names with the fields and hide them. Without
-		// these assignments the fields stay null and paint throws a NullPointerException. algs
-		// alone was assigned straight to the field, so it is only reassigned here.
-		this.separators = separators;
-		
-		this.panels = panels;
-		this.algs = algs;
-		this.searchDepths = searchDepths;
-		this.evalFunctions = evalFunctions;
-		this.nbMoves = nbMoves;
-		this.totalTime = totalTime;
-		this.avgTime = avgTime;
-		this.avgNbNodes = avgNbNodes;
-		this.pawnsLeft = pawnsLeft;
-		this.distanceLeft = distanceLeft;
 		
 		// Layouts are built last, because initComponents reads the individual component fields
 		// directly and they must all exist by then.
@@ -383,39 +367,21 @@ public class DetailedInformationFrame extends JFrame {
 				// text they held before and are hidden further down.
 				if (isAI) {
 					final AIPlayer ai = (AIPlayer) player;
-					algs[i].setText(new StringBuilder()
-						.append("Algorithm : ")
-						.append(AIPlayer.getString(ai.getType())).toString());
-					evalFunctions[i].setText(new StringBuilder()
-						.append("Evaluation Function : ")
-						.append(HeuristicFunction.getString(ai.getHeuristicType())).toString());
-					searchDepths[i].setText(new StringBuilder()
-						.append("Search Depth : ")
-						.append(ai.getSearchDepth()).toString());
+					algs[i].setText("Algorithm : " + AIPlayer.getString(ai.getType()));
+					evalFunctions[i].setText("Evaluation Function : " + HeuristicFunction.getString(ai.getHeuristicType()));
+					searchDepths[i].setText("Search Depth : " + ai.getSearchDepth());
 				}
 				
 				// For a human, the tree-size label is blanked rather than hidden, so it stays in
 				// the panel's layout.
-				avgNbNodes[i].setText(isAI ? new StringBuilder()
-					.append("Average size of search tree : ")
-					.append(stats.getPlayerAverageVisitedNodes(player)).toString() : "");
+				avgNbNodes[i].setText(isAI ? "Average size of search tree : " + stats.getPlayerAverageVisitedNodes(player) : "");
 				
-				nbMoves[i].setText(new StringBuilder()
-						.append("Number of moves : ")
-						.append(stats.getPlayerNbMoves(player)).toString());
-				avgTime[i].setText(new StringBuilder()
-						.append("Average time per move : ")
-						.append(stats.getPlayerAverageMoveTime(player)).toString());
-				totalTime[i].setText(new StringBuilder()
-						.append("Total playtime : ")
-						.append(stats.getPlayerTotalPlaytime(player)).toString());
+				nbMoves[i].setText("Number of moves : " + stats.getPlayerNbMoves(player));
+				avgTime[i].setText("Average time per move : " + stats.getPlayerAverageMoveTime(player));
+				totalTime[i].setText("Total playtime : " + stats.getPlayerTotalPlaytime(player));
 	
-				pawnsLeft[i].setText(new StringBuilder()
-						.append("Nr. of pawns left to win : ")
-						.append(stats.getNbPawnsLeft(player)).toString());
-				distanceLeft[i].setText(new StringBuilder()
-						.append("Distance left to win : ")
-						.append(stats.getDistanceLeft(player)).toString());
+				pawnsLeft[i].setText("Nr. of pawns left to win : " + stats.getNbPawnsLeft(player));
+				distanceLeft[i].setText("Distance left to win : " + stats.getDistanceLeft(player));
 				
 				// For the same reason, a human player's panel loses the three AI rows and the
 				// separator once the frame is packed again. The separator is shown only together
@@ -438,26 +404,26 @@ public class DetailedInformationFrame extends JFrame {
 	// Private methods
 	// ============================================================================================
 	private void initComponents() {
-		Player1Panel.setBorder(BorderFactory.createTitledBorder("Player 1"));
+		player1Panel.setBorder(BorderFactory.createTitledBorder("Player 1"));
 
-		GroupLayout Player1PanelLayout = new GroupLayout(Player1Panel);
-		Player1Panel.setLayout(Player1PanelLayout);
+		GroupLayout player1PanelLayout = new GroupLayout(player1Panel);
+		player1Panel.setLayout(player1PanelLayout);
 		// The separator is fixed at 144 px wide, and the trailing gap is at least 47 px and may
 		// grow. A panel's width is therefore the leading gap, plus the widest label or 144
 		// (whichever is larger), plus at least 47.
-		Player1PanelLayout.setHorizontalGroup(Player1PanelLayout
+		player1PanelLayout.setHorizontalGroup(player1PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player1PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player1PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player1PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player1PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg1).addComponent(eval1).addComponent(
 										search1).addComponent(jSeparator1, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE).addComponent(nbMoves1)
 										.addComponent(totalTime1).addComponent(avgTime1).addComponent(nbNodes1)
 										.addComponent(nbPawns1).addComponent(dist1))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player1PanelLayout.setVerticalGroup(Player1PanelLayout.createParallelGroup(
+		player1PanelLayout.setVerticalGroup(player1PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player1PanelLayout.createSequentialGroup().addComponent(
+				player1PanelLayout.createSequentialGroup().addComponent(
 						alg1).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval1).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search1).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -473,23 +439,23 @@ public class DetailedInformationFrame extends JFrame {
 
 		// Panels 2 to 6 repeat panel 1's layout, with the title number matching slot index plus
 		// one.
-		Player2Panel.setBorder(BorderFactory.createTitledBorder("Player 2"));
+		player2Panel.setBorder(BorderFactory.createTitledBorder("Player 2"));
 
-		GroupLayout Player2PanelLayout = new GroupLayout(Player2Panel);
-		Player2Panel.setLayout(Player2PanelLayout);
-		Player2PanelLayout.setHorizontalGroup(Player2PanelLayout
+		GroupLayout player2PanelLayout = new GroupLayout(player2Panel);
+		player2Panel.setLayout(player2PanelLayout);
+		player2PanelLayout.setHorizontalGroup(player2PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player2PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player2PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player2PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player2PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg2).addComponent(eval2).addComponent(
 										search2).addComponent(jSeparator2, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE).addComponent(nbMoves2)
 										.addComponent(totalTime2).addComponent(avgTime2).addComponent(nbNodes2)
 										.addComponent(nbPawns2).addComponent(dist2))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player2PanelLayout.setVerticalGroup(Player2PanelLayout.createParallelGroup(
+		player2PanelLayout.setVerticalGroup(player2PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player2PanelLayout.createSequentialGroup().addComponent(
+				player2PanelLayout.createSequentialGroup().addComponent(
 						alg2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -503,23 +469,23 @@ public class DetailedInformationFrame extends JFrame {
 								nbPawns2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 								dist2).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-		Player3Panel.setBorder(BorderFactory.createTitledBorder("Player 3"));
+		player3Panel.setBorder(BorderFactory.createTitledBorder("Player 3"));
 
-		GroupLayout Player3PanelLayout = new GroupLayout(Player3Panel);
-		Player3Panel.setLayout(Player3PanelLayout);
-		Player3PanelLayout.setHorizontalGroup(Player3PanelLayout
+		GroupLayout player3PanelLayout = new GroupLayout(player3Panel);
+		player3Panel.setLayout(player3PanelLayout);
+		player3PanelLayout.setHorizontalGroup(player3PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player3PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player3PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player3PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player3PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg3).addComponent(eval3).addComponent(
 										search3).addComponent(jSeparator3, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE).addComponent(nbMoves3)
 										.addComponent(totalTime3).addComponent(avgTime3).addComponent(nbNodes3)
 										.addComponent(nbPawns3).addComponent(dist3))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player3PanelLayout.setVerticalGroup(Player3PanelLayout.createParallelGroup(
+		player3PanelLayout.setVerticalGroup(player3PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player3PanelLayout.createSequentialGroup().addComponent(
+				player3PanelLayout.createSequentialGroup().addComponent(
 						alg3).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval3).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search3).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -533,25 +499,25 @@ public class DetailedInformationFrame extends JFrame {
 								nbPawns3).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 								dist3).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-		Player4Panel.setBorder(BorderFactory.createTitledBorder("Player 4"));
+		player4Panel.setBorder(BorderFactory.createTitledBorder("Player 4"));
 
-		GroupLayout Player4PanelLayout = new GroupLayout(Player4Panel);
-		Player4Panel.setLayout(Player4PanelLayout);
+		GroupLayout player4PanelLayout = new GroupLayout(player4Panel);
+		player4Panel.setLayout(player4PanelLayout);
 		// The order inside a parallel group does not affect placement. The vertical group below
 		// still puts nbMoves4 directly under the separator, as in the other panels.
-		Player4PanelLayout.setHorizontalGroup(Player4PanelLayout
+		player4PanelLayout.setHorizontalGroup(player4PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player4PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player4PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player4PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player4PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg4).addComponent(eval4).addComponent(
 										search4).addComponent(jSeparator4, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE)
 										.addComponent(totalTime4).addComponent(avgTime4).addComponent(nbNodes4)
 										.addComponent(nbPawns4).addComponent(dist4).addComponent(nbMoves4))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player4PanelLayout.setVerticalGroup(Player4PanelLayout.createParallelGroup(
+		player4PanelLayout.setVerticalGroup(player4PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player4PanelLayout.createSequentialGroup().addComponent(
+				player4PanelLayout.createSequentialGroup().addComponent(
 						alg4).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval4).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search4).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -565,23 +531,23 @@ public class DetailedInformationFrame extends JFrame {
 								nbPawns4).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 								dist4).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-		Player5Panel.setBorder(BorderFactory.createTitledBorder("Player 5"));
+		player5Panel.setBorder(BorderFactory.createTitledBorder("Player 5"));
 
-		GroupLayout Player5PanelLayout = new GroupLayout(Player5Panel);
-		Player5Panel.setLayout(Player5PanelLayout);
-		Player5PanelLayout.setHorizontalGroup(Player5PanelLayout
+		GroupLayout player5PanelLayout = new GroupLayout(player5Panel);
+		player5Panel.setLayout(player5PanelLayout);
+		player5PanelLayout.setHorizontalGroup(player5PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player5PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player5PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player5PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player5PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg5).addComponent(eval5).addComponent(
 										search5).addComponent(jSeparator5, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE).addComponent(nbMoves5)
 										.addComponent(totalTime5).addComponent(avgTime5).addComponent(nbNodes5)
 										.addComponent(nbPawns5).addComponent(dist5))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player5PanelLayout.setVerticalGroup(Player5PanelLayout.createParallelGroup(
+		player5PanelLayout.setVerticalGroup(player5PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player5PanelLayout.createSequentialGroup().addComponent(
+				player5PanelLayout.createSequentialGroup().addComponent(
 						alg5).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval5).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search5).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -595,23 +561,23 @@ public class DetailedInformationFrame extends JFrame {
 								nbPawns5).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 								dist5).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-		Player6Panel.setBorder(BorderFactory.createTitledBorder("Player 6"));
+		player6Panel.setBorder(BorderFactory.createTitledBorder("Player 6"));
 
-		GroupLayout Player6PanelLayout = new GroupLayout(Player6Panel);
-		Player6Panel.setLayout(Player6PanelLayout);
-		Player6PanelLayout.setHorizontalGroup(Player6PanelLayout
+		GroupLayout player6PanelLayout = new GroupLayout(player6Panel);
+		player6Panel.setLayout(player6PanelLayout);
+		player6PanelLayout.setHorizontalGroup(player6PanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-						Player6PanelLayout.createSequentialGroup().addContainerGap().addGroup(
-								Player6PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
+						player6PanelLayout.createSequentialGroup().addContainerGap().addGroup(
+								player6PanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 										alg6).addComponent(eval6).addComponent(
 										search6).addComponent(jSeparator6, GroupLayout.PREFERRED_SIZE, 144,
 										GroupLayout.PREFERRED_SIZE).addComponent(nbMoves6)
 										.addComponent(totalTime6).addComponent(avgTime6).addComponent(nbNodes6)
 										.addComponent(nbPawns6).addComponent(dist6))
 								.addContainerGap(47, Short.MAX_VALUE)));
-		Player6PanelLayout.setVerticalGroup(Player6PanelLayout.createParallelGroup(
+		player6PanelLayout.setVerticalGroup(player6PanelLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
-				Player6PanelLayout.createSequentialGroup().addComponent(
+				player6PanelLayout.createSequentialGroup().addComponent(
 						alg6).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						eval6).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
 						search6).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(
@@ -636,33 +602,33 @@ public class DetailedInformationFrame extends JFrame {
 					layout.createSequentialGroup().addContainerGap().addGroup(
 						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(
 							javax.swing.GroupLayout.Alignment.TRAILING,
-							layout.createSequentialGroup().addComponent(Player3Panel,
+							layout.createSequentialGroup().addComponent(player3Panel,
 								javax.swing.GroupLayout.PREFERRED_SIZE,
 								javax.swing.GroupLayout.DEFAULT_SIZE, 
 								javax.swing.GroupLayout.PREFERRED_SIZE
 								).addPreferredGap(
 									javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-									.addComponent(Player4Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
+									.addComponent(player4Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
 										javax.swing.GroupLayout.DEFAULT_SIZE,
 										javax.swing.GroupLayout.PREFERRED_SIZE))
 									.addGroup(
 										javax.swing.GroupLayout.Alignment.TRAILING,
-										layout.createSequentialGroup().addComponent(Player1Panel,
+										layout.createSequentialGroup().addComponent(player1Panel,
 											javax.swing.GroupLayout.PREFERRED_SIZE,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
 											javax.swing.GroupLayout.PREFERRED_SIZE
 											).addPreferredGap(
 												javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-												.addComponent(Player2Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
+												.addComponent(player2Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
 													javax.swing.GroupLayout.DEFAULT_SIZE,
 													javax.swing.GroupLayout.PREFERRED_SIZE))
 												.addGroup(
-													layout.createSequentialGroup().addComponent(Player5Panel,
+													layout.createSequentialGroup().addComponent(player5Panel,
 														javax.swing.GroupLayout.PREFERRED_SIZE,
 														javax.swing.GroupLayout.DEFAULT_SIZE,
 														javax.swing.GroupLayout.PREFERRED_SIZE
 														).addPreferredGap(
-															javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(Player6Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
+															javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(player6Panel, javax.swing.GroupLayout.PREFERRED_SIZE,
 																javax.swing.GroupLayout.DEFAULT_SIZE,
 																javax.swing.GroupLayout.PREFERRED_SIZE))).addContainerGap()));
 		// Each row is a parallel group, so its height is the taller of its two panels. Rows 1-2
@@ -670,25 +636,25 @@ public class DetailedInformationFrame extends JFrame {
 		layout.setVerticalGroup(
 			layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addContainerGap().addGroup(
-					layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(Player2Panel,
+					layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(player2Panel,
 						javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
-						javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(Player1Panel,
+						javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(player1Panel,
 							javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
 							javax.swing.GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(
-							layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(Player4Panel,
+							layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(player4Panel,
 								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
-								javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(Player3Panel,
+								javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(player3Panel,
 									javax.swing.GroupLayout.PREFERRED_SIZE,
 									javax.swing.GroupLayout.DEFAULT_SIZE,
 									javax.swing.GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 								.addGroup(
-									layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(Player5Panel,
+									layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(player5Panel,
 										javax.swing.GroupLayout.PREFERRED_SIZE,
 										javax.swing.GroupLayout.DEFAULT_SIZE,
-										javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(Player6Panel,
+										javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(player6Panel,
 											javax.swing.GroupLayout.PREFERRED_SIZE,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
 											javax.swing.GroupLayout.PREFERRED_SIZE)).addContainerGap()));
