@@ -196,10 +196,8 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			aiHeuristic[i]
 					.setModel(new DefaultComboBoxModel(HEURISTICS));
 
-			playerNr[i].setText(new StringBuilder("Player ").append((i + 1))
-					.toString());
-			playersNames[i].setText(new StringBuilder("Player ").append(
-					String.valueOf(i + 1)).toString());
+			playerNr[i].setText("Player " + (i + 1));
+			playersNames[i].setText("Player " + (i + 1));
 			aiSearch[i].setModel(new DefaultComboBoxModel(SEARCHDEPTH));
 		}
 
@@ -1001,9 +999,6 @@ public class NewGameExpert extends JDialog implements ItemListener,
 		} else if (e.getSource() == checkSuperNoviceMode) {
 			BoardPanel.paintPossibleTargetsForCurrentPlayer = e
 					.getStateChange() == ItemEvent.SELECTED;
-		} else if (e.getSource() == checkSuperNoviceMode) {
-			BoardPanel.paintPossibleTargetsForCurrentPlayer = e
-					.getStateChange() == ItemEvent.SELECTED;
 		} else {
 			// The literals matched here ("2", "3", "4", "6", "AI", "Human") must stay identical to
 			// the entries of NB_PLAYERS and PLAYER_TYPES. A mismatch does not fail; the event just
@@ -1142,7 +1137,6 @@ public class NewGameExpert extends JDialog implements ItemListener,
 				}
 			}
 		}
-		return;
 	}
 
 	// ActionListener Interface
@@ -1157,10 +1151,8 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			// clash they are simply dropped and the dialog stays open for correction.
 			if (checkOptions()) {
 				// players.get(1) is always valid, because the smallest choice in NB_PLAYERS is 2.
-				debugPrint(new StringBuilder(String.valueOf(players.size()))
-						.append(" ").append(players.get(0).getName()).append(
-								" ").append(players.get(1).getName())
-						.toString());
+				debugPrint(players.size() + " " + players.get(0).getName() + " "
+						+ players.get(1).getName());
 				gameCore.startGame(gp);
 				dispose();
 			}
@@ -1369,8 +1361,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 	void debugPrint(String s) {
 		// Only prints when the game core is in verbose mode.
 		if (gameCore.verboseMode())
-			System.out.println(new StringBuilder("*** NewGameExpert: ")
-					.append(s).toString());
+			System.out.println("*** NewGameExpert: " + s);
 	}
 
 	public boolean checkOptions() {
@@ -1391,7 +1382,7 @@ public class NewGameExpert extends JDialog implements ItemListener,
 			}
 		}
 
-		if (checkOk == false) {
+		if (!checkOk) {
 			// A null parent places the message relative to a default frame rather than this
 			// dialog. The text does not say which colours clash.
 			JOptionPane.showMessageDialog(null, "Configuration Problem",
