@@ -184,7 +184,7 @@ public class GameHistory implements Observer{
 	       debugPrint(type + " " + name + " " + slottype + " " + color, gameCore);
 	       players.add(new HumanPlayer(gameCore, name, translateSlotType(slottype), translateColor(color)));
 	    }
-	    else if(!line.equals("HUMAN")){
+	    else{
 	       for(PlayerType pt : PlayerType.values()){
 
 		  if(line.equals(pt.toString())){
@@ -209,7 +209,6 @@ public class GameHistory implements Observer{
 	 // Throws if no player was read or the saved index is out of range.
 	 LoadGameParameters parameters = new LoadGameParameters(players, players.get(beg), new ArrayBoard(newBoard));
 
-	 bufferReader.close();
 	 return parameters;
 	 }
       }

@@ -162,9 +162,8 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
 				JOptionPane.showMessageDialog(parent, "No AI player in the game!", "Not available!", JOptionPane.INFORMATION_MESSAGE);
 		    } else {
 		        int choice = JOptionPane.showConfirmDialog(parent, DISPLAY_TREE_TEXT, "Display search tree?", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-		        // 0 is JOptionPane.YES_OPTION. Closing the dialog returns CLOSED_OPTION (-1),
-		        // which counts as no.
-		        if (choice == 0) {
+		        // Closing the dialog returns CLOSED_OPTION, which counts as no.
+		        if (choice == JOptionPane.YES_OPTION) {
 		            parent.getGameCore().setCalculateSearchTree();
 		        }
 		    }
@@ -192,10 +191,10 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
 						// Replaces the AI's move with the equal instance from MoveGenerator's list
 						// for the current board, so the drawn move is one the generator produced.
 						// If nothing matches, the AI's own move is drawn as is.
-						For: for (Move m : MoveGenerator.possibleMoves(gameCore.currentBoard(), currentPlayer)) {
+						for (Move m : MoveGenerator.possibleMoves(gameCore.currentBoard(), currentPlayer)) {
 							if (move.equals(m)) {
 								move = m;
-								break For;
+								break;
 							}
 						}
 						parent.drawAIHelpMove(move);
@@ -227,7 +226,6 @@ public class EastPanel extends JPanel implements ItemListener, ActionListener {
     private boolean saveStats(String fileName) {
 		try (FileWriter file = new FileWriter(fileName)) {
 		    file.write(parent.getGameCore().getStats().toString());
-		    file.close();
 		    return true;
 		} catch (IOException e) {
 		    return false;
