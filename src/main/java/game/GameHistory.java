@@ -207,9 +207,7 @@ public class GameHistory implements Observer{
 	    }
 	 }
 	 // Throws if no player was read or the saved index is out of range.
-	 LoadGameParameters parameters = new LoadGameParameters(players, players.get(beg), new ArrayBoard(newBoard));
-
-	 return parameters;
+	 return new LoadGameParameters(players, players.get(beg), new ArrayBoard(newBoard));
 	 }
       }
       else{
@@ -248,9 +246,7 @@ public class GameHistory implements Observer{
 	 // expected end state.
 	 this.beginningBoard = new ArrayBoard(listOfPlayers);
 
-	 LoadGameParameters replayParameters = new LoadGameParameters(listOfPlayers, listOfPlayers.get(0) , new ArrayBoard(listOfPlayers));
-
-	 return replayParameters;
+	 return new LoadGameParameters(listOfPlayers, listOfPlayers.get(0) , new ArrayBoard(listOfPlayers));
       }
       bufferReader.close();
       return null;

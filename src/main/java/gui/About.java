@@ -71,11 +71,10 @@ public class About extends JDialog implements ActionListener {
         location = new JLabel();
         year = new JLabel();
 
-        // Style 1 is Font.BOLD; the labels further down use 0, which is Font.PLAIN.
-        title.setFont(new Font("Dialog", 1, 24));
+        title.setFont(new Font("Dialog", Font.BOLD, 24));
         title.setText("Bordeaux1 Chinese Checkers v1.0");
 
-        subTitle.setFont(new Font("Dialog", 1, 18));
+        subTitle.setFont(new Font("Dialog", Font.BOLD, 18));
         subTitle.setText("A Chinese Checkers Game In Java");
 
         licenseButton.setText("License");
@@ -87,16 +86,16 @@ public class About extends JDialog implements ActionListener {
         closeButton.setMnemonic('C');
         closeButton.addActionListener(this);
 
-        ffLabel.setFont(new Font("Dialog", 0, 10));
+        ffLabel.setFont(new Font("Dialog", Font.PLAIN, 10));
         ffLabel.setText("Alex Martin");
 
-        apLabel.setFont(new Font("Dialog", 0, 10));
+        apLabel.setFont(new Font("Dialog", Font.PLAIN, 10));
         apLabel.setText("Sam Durand");
 
-        jrLabel.setFont(new Font("Dialog", 0, 10));
+        jrLabel.setFont(new Font("Dialog", Font.PLAIN, 10));
         jrLabel.setText("Chris Morel");
 
-        jtLabel.setFont(new Font("Dialog", 0, 10));
+        jtLabel.setFont(new Font("Dialog", Font.PLAIN, 10));
         jtLabel.setText("Lee Bernard");
 
         location.setText("University of Bordeaux1, France");
@@ -116,7 +115,7 @@ public class About extends JDialog implements ActionListener {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(licenseButton)
-                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(closeButton))
                     .addComponent(title))
                 .addGap(54, 54, 54))

@@ -252,9 +252,7 @@ public class Minimax extends AIPlayer {
 			// Mark the leaves in the search tree
 			
 			
-			if ((remainingDepth > 0) && (!SlotTypes.isPlayerPosition(b.getWinnerSlotType()))) {
-				;
-			} else {
+			if ((remainingDepth <= 0) || (SlotTypes.isPlayerPosition(b.getWinnerSlotType()))) {
 				
 				if (calculateSearchTree && (currentNode != null)) {
 					

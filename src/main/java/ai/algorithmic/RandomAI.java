@@ -48,7 +48,7 @@ public class RandomAI extends AIPlayer {
 		
 		long endTime = System.currentTimeMillis();
 		// Zero visited nodes are reported because no position is evaluated.
-		return new ai.AIMove(rdmMove, 0, endTime - begTime);
+		return new AIMove(rdmMove, 0, endTime - begTime);
 	}
 
 }

@@ -16,7 +16,6 @@ import game.player.PlayerType;
 
 import java.awt.Color;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -96,7 +95,7 @@ public class Scout extends AIPlayer {
 	    bestMove = bestMoves.get(randomInd);
 	    
 		long endTime = System.currentTimeMillis();
-		return new ai.AIMove(bestMove, visitedNodes, endTime - begTime);
+		return new AIMove(bestMove, visitedNodes, endTime - begTime);
 	}
 	
 	

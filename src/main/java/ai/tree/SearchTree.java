@@ -90,7 +90,7 @@ public class SearchTree{
 		frame.setSize(frame.getWidth(), (int)(deskHeight*0.9)); 
 		// Right-aligns the frame at the top of the screen. For example, a 1920x1080 desktop with a
 		// packed width of 400 gives a 400x972 frame at (1520, 0).
-		frame.setLocation((deskWidth-frame.getWidth())/1,0);
+		frame.setLocation(deskWidth-frame.getWidth(),0);
 		frame.setVisible(true);
 	}
 
